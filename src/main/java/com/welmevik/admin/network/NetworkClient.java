@@ -1,0 +1,23 @@
+package com.welmevik.admin.network;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class NetworkClient {
+    private static final String BASE_URL = "http://www.schoolportal.example/Service/ParentsService.svc/";
+    private static final String BASE_URL1 = "http://schoolportal.example:5000/";
+    private static Retrofit retrofit = null;
+    private static Retrofit retrofit1 = null;
+    public static Retrofit getClient() {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
+        }
+        return retrofit;
+    }
+    public static Retrofit getClients() {
+        if (retrofit1 == null) {
+            retrofit1 = new Retrofit.Builder().baseUrl(BASE_URL1).addConverterFactory(GsonConverterFactory.create()).build();
+        }
+        return retrofit1;
+    }
+}
