@@ -145,13 +145,13 @@ public class AddAttendanceActivity extends MainActivity {
 
         // Entry 0 of each list is treated as a "nothing chosen" placeholder. The listeners map it
         // to "", and callService refuses to fetch when standard or division is at 0.
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item, AdminDetails_Activity.standardsList);
+        ArrayAdapter arrayAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item, AdminDetails_Activity.standardsList);
         standardSpinner.setAdapter(arrayAdapter);
 
-        ArrayAdapter<String> arrayAdapterDivision = new ArrayAdapter<>(activity, R.layout.spinner_item, AdminDetails_Activity.divisionList);
+        ArrayAdapter arrayAdapterDivision = new ArrayAdapter<>(activity, R.layout.spinner_item, AdminDetails_Activity.divisionList);
         divisionSpinner.setAdapter(arrayAdapterDivision);
 
-        ArrayAdapter<String> arrayAdapterSubject = new ArrayAdapter<>(activity, R.layout.spinner_item, AdminDetails_Activity.subjectList);
+        ArrayAdapter arrayAdapterSubject = new ArrayAdapter<>(activity, R.layout.spinner_item, AdminDetails_Activity.subjectList);
         subjectSpinner.setAdapter(arrayAdapterSubject);
 
         ArrayAdapter<String> arrayAdapterLecture = new ArrayAdapter<>(activity, R.layout.spinner_item, AdminDetails_Activity.lectureList);

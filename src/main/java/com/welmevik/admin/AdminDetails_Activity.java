@@ -816,7 +816,7 @@ public class AdminDetails_Activity extends AppCompatActivity {
             // fixed host, the "publicnotice/" folder and the file name.
             if (!chatDataItem.getPhoto().equals("")) {
                 holder.ivImage.setVisibility(View.VISIBLE);
-                Glide.with(context).load("http://www.notice-host.example/img/".concat("publicnotice/").concat(chatDataItem.getPhoto())).placeholder(R.drawable.no_thumbnail1).into(holder.ivImage);
+                Glide.with(context).load(NetworkClient.server("http://www.notice-host.example/img/".concat("publicnotice/").concat(chatDataItem.getPhoto()))).placeholder(R.drawable.no_thumbnail1).into(holder.ivImage);
             } else {
                 holder.ivImage.setVisibility(View.GONE);
             }

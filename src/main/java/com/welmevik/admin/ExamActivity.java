@@ -91,12 +91,12 @@ public class ExamActivity extends MainActivity {
         // The standard and division spinners read shared static lists on AdminDetails_Activity,
         // which must be filled before this screen opens; position 0 is treated as "nothing
         // chosen".
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity,
+        ArrayAdapter<String> adapter = new ArrayAdapter(activity,
                 R.layout.spinner_item, AdminDetails_Activity.standardsList);
         // Apply the adapter to the spinner
         standardSpinner.setAdapter(adapter);
 
-        ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(activity,
+        ArrayAdapter<String> adapter1 = new ArrayAdapter(activity,
                 R.layout.spinner_item, AdminDetails_Activity.divisionList);
         // Apply the adapter to the spinner
         divisionSpinner.setAdapter(adapter1);

@@ -163,7 +163,7 @@ public class Fees_Receipt extends MainActivity implements CompleteTaskListner {
     public void getReceipt(String Date, String Type){
         PreferencesHandler preferencesHandler = new PreferencesHandler();
         String compId = preferencesHandler.getStringPreference(getApplicationContext(), "COMPANY_ID");
-        String fees_receipt_URL = "https://school-portal.example/Service/ParentsService.svc/GetSearchFees/" + compId + "?date=" + Date + "&FeesType=" + Type;
+        String fees_receipt_URL = NetworkClient.server("https://school-portal.example/Service/ParentsService.svc/GetSearchFees/" + compId + "?date=" + Date + "&FeesType=" + Type);
         Log.i("URL==>",fees_receipt_URL+" Company_id==>" +Constants.comp_id);
         ArrayList<Pair<String, String>> postData = new ArrayList<>();
         // Request code 1 is passed back as "what" in completeTask, which does not check it.

@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity {
     }
     public void attendance()
     {
-        Intent intent = new Intent(this,new_Add_attendance.class);
+        Intent intent = new Intent(this,AddAttendanceActivity.class);
         intent.putExtra("type","APP");
         startActivity(intent);
     }

@@ -989,7 +989,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
         globalHandler.show();
         ArrayList<Pair<String, String>> nameValuePairs = new ArrayList<>();
         // Flag 1 is echoed back to completeTask, which handles only that value.
-        new HeaderAsyncHttpsRequest("", PhotosGalleryActivity.this, nameValuePairs, PhotosGalleryActivity.this, 1, false, true, data).execute("https://www.photo-portal.example/Service/ParentsService.svc/SavePhotoGallary");
+        new HeaderAsyncHttpsRequest("", PhotosGalleryActivity.this, nameValuePairs, PhotosGalleryActivity.this, 1, false, true, data).execute(NetworkClient.server("https://www.photo-portal.example/Service/ParentsService.svc/SavePhotoGallary"));
     }
 
     @Override

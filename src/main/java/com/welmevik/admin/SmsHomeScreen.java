@@ -211,7 +211,7 @@ public class SmsHomeScreen extends SmsMainActivity {
     @Override
     public void attendance() {
 
-        startActivity(new Intent(this, new_Add_attendance.class).putExtra("type", "SMS"));
+        startActivity(new Intent(this, AddAttendanceActivity.class).putExtra("type", "SMS"));
         overridePendingTransition(R.anim.enter, R.anim.enter);
     }
 

@@ -249,7 +249,7 @@ public class SmsMainActivity extends AppCompatActivity {
 
 
     public void attendance(){
-        startActivity(new Intent(this,new_Add_attendance.class).putExtra("type","SMS"));
+        startActivity(new Intent(this,AddAttendanceActivity.class).putExtra("type","SMS"));
     }
     public void Alert(){
         startActivity(new Intent(this,MessageActivity.class).putExtra("type","SMS"));

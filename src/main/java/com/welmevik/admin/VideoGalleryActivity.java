@@ -125,10 +125,10 @@ public class VideoGalleryActivity extends AppCompatActivity {
     }
 
     private void init() {
-        ArrayAdapter<String> stradapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, AdminDetails_Activity.standardsList);
+        ArrayAdapter<String> stradapter = new ArrayAdapter(getApplicationContext(), R.layout.spinner_item, AdminDetails_Activity.standardsList);
         galleryBinding.spinnerStandard.setAdapter(stradapter);
 
-        ArrayAdapter<String> divadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, AdminDetails_Activity.divisionList);
+        ArrayAdapter<String> divadapter = new ArrayAdapter(getApplicationContext(), R.layout.spinner_item, AdminDetails_Activity.divisionList);
         galleryBinding.spinnerDivision.setAdapter(divadapter);
 
         // A saved position of 0 and a missing preference both pick the first entry. A saved index

@@ -59,11 +59,11 @@ public class ViewMembersActivity extends AppCompatActivity {
         ImageView imageSpinnerDivision = findViewById(R.id.image_division);
 
         ArrayAdapter<String> classAdapter =
-                new ArrayAdapter<String>(activity, R.layout.spinner_item, AdminDetails_Activity.standardsList);
+                new ArrayAdapter(activity, R.layout.spinner_item, AdminDetails_Activity.standardsList);
         standardSpinner.setAdapter(classAdapter);
 
         ArrayAdapter<String> divisionAdapter =
-                new ArrayAdapter<String>(activity, R.layout.spinner_item, AdminDetails_Activity.divisionList);
+                new ArrayAdapter(activity, R.layout.spinner_item, AdminDetails_Activity.divisionList);
         divisionSpinner.setAdapter(divisionAdapter);
 
         // A stored position of 0 and a missing preference both land on the first entry. The saved
