@@ -5,6 +5,10 @@ set -e
 cd "$(dirname "$0")"
 FRAMEWORK=$1
 T=target
+# nothing to do when no resource, manifest or library changed since the last run
+if [ -f $T/resources.ap_ ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml $T/aars -newer $T/resources.ap_ 2>/dev/null | head -1)" ]; then
+    exit 0
+fi
 rm -rf $T/libres $T/generated-sources/r
 mkdir -p $T/classes $T/test-classes $T/libres $T/generated-sources/r
 packages=()

@@ -1,0 +1,70 @@
+package com.welmevik.admin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import portalstub.PortalServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: the server stand-in, waiting for the network, and signing in through the app's screens. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Idles the main looper until the condition holds; fails after ten seconds. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The text of the latest toast, plain or made by CustomToast; null when none was shown. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return ((android.widget.TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    /** Starts an activity as the system would, the intent's extras included. */
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        PortalServer.start();
+        return Robolectric.buildActivity(type, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** Logs in on LoginScreen with the given mobile and password and returns the intent of the screen it opens. */
+    static Intent logIn(String mobile, String password) {
+        PortalServer.start();
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        ((EditText) login.findViewById(R.id.etMobileNumber)).setText(mobile);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.buttonLogin).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Logs in as the seeded admin and opens the hub, which loads the school's lists. */
+    static AdminDetails_Activity signIn() {
+        Intent hub = logIn("9876543210", "admin123");
+        AdminDetails_Activity activity = start(AdminDetails_Activity.class, hub);
+        waitFor(() -> AdminDetails_Activity.standardsList != null && AdminDetails_Activity.divisionList != null);
+        return activity;
+    }
+}
