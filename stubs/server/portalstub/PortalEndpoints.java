@@ -462,8 +462,8 @@ final class PortalEndpoints {
         });
 
         // ---- notices and replies ----
-        on("notice_upload.php", r -> saveNotice(r.body()));
-        on("SaveNotice", r -> saveNotice(r.body()));
+        on("notice_upload.php", r -> saveNotice(r.body(), false));
+        on("SaveNotice", r -> saveNotice(r.body(), true));
         crud(null, "DeleteNotice", "Notice", "NoticeID", "Notice");
         on("GetSearchNotice", r -> {
             int from = day(r.q("fromdate"));
@@ -482,13 +482,9 @@ final class PortalEndpoints {
             Map<String, Object> f = r.body();
             Map<String, Object> reply = new LinkedHashMap<>(f);
             reply.put("ReplyID", "0");
-            reply.put("MemID", pick(f, "MemID", "memberId", "member_id", "MemberID", "mem_id"));
-            reply.put("CmpID", pick(f, "CmpID", "companyId", "cmpid", "cmp_id").isEmpty()
-                    ? pick(member(reply.get("MemID")), "CmpID") : pick(f, "CmpID", "companyId", "cmpid", "cmp_id"));
-            reply.put("NoticeID", pick(f, "NoticeID", "notice_id", "noticeId"));
-            reply.put("NoticeType", pick(f, "NoticeType", "noticeType", "type", "Type"));
-            reply.put("NoticeMsg", pick(f, "NoticeMsg", "reply", "Reply", "message", "Message", "description"));
-            reply.put("NoticeDate", pick(f, "NoticeDate").isEmpty() ? now() : pick(f, "NoticeDate"));
+            reply.put("NoticeMsg", pick(f, "ReplyMsg"));
+            reply.put("NoticeDate", pick(f, "ReplyDate").isEmpty() ? now() : pick(f, "ReplyDate"));
+            // The admin's answer; a parent's reply (ReplyStatus 1) comes from the parents' app.
             reply.put("ReplyStatus", "0");
             save("Reply", "ReplyID", reply);
             return ok("Reply Sent Successfully");
@@ -716,26 +712,25 @@ final class PortalEndpoints {
         return row;
     }
 
-    /** Stores a notice from notice_upload.php or SaveNotice; one whose fields say SMS queues one SMS per member. */
-    private static Map<String, Object> saveNotice(Map<String, Object> f) {
+    /**
+     * Stores a notice from notice_upload.php (app notice) or SaveNotice (SMS): an SMS is queued for the member
+     * (MemID) or, with MemID 0, for every member of the standard and division (an empty division is all).
+     */
+    private static Map<String, Object> saveNotice(Map<String, Object> f, boolean sms) {
         Map<String, Object> n = new LinkedHashMap<>(f);
         n.put("NoticeID", "0");
-        n.put("CmpID", pick(f, "CmpID", "companyId", "cmpid", "CompanyID", "cmp_id"));
-        n.put("NoticeType", pick(f, "NoticeType", "noticeType", "type", "Type"));
-        n.put("NoticeMsg", pick(f, "NoticeMsg", "description", "Description", "message", "Message", "msg"));
-        n.put("Std", pick(f, "Std", "std", "standard", "Standard"));
-        n.put("Division", pick(f, "Division", "division", "div"));
-        n.put("NoticeDate", pick(f, "NoticeDate", "date", "Date").isEmpty() ? now() : pick(f, "NoticeDate", "date", "Date"));
-        save("Notice", "NoticeID", n);
-        boolean sms = false;
-        for (Object v : f.values()) {
-            sms |= "SMS".equalsIgnoreCase(str(v).trim());
+        if (pick(n, "NoticeDate").isEmpty()) {
+            n.put("NoticeDate", now());
         }
+        save("Notice", "NoticeID", n);
         if (sms) {
-            for (Map<String, Object> m : members(str(n.get("CmpID")), str(n.get("Std")), str(n.get("Division")))) {
-                queueSms(str(n.get("CmpID")), m, str(n.get("NoticeMsg")));
+            String cmpid = pick(n, "CmpID");
+            for (Map<String, Object> m : members(cmpid, pick(n, "Std"), pick(n, "Division"))) {
+                if (num(n.get("MemID")) == 0 || same(pick(m, "Mem_ID"), pick(n, "MemID"))) {
+                    queueSms(cmpid, m, pick(n, "NoticeMsg"));
+                }
             }
         }
-        return ok("Notice Sent Successfully");
+        return ok(sms ? "SMS Saved Successfully" : "Notice Sent Successfully");
     }
 }
