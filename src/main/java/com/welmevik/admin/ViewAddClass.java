@@ -168,7 +168,7 @@ public class ViewAddClass extends AppCompatActivity {
                             break;
                         case "round":
                             if (classText.getText().toString().isEmpty()){
-                                new CustomToast().ShowCustomToast("Enter faculty name",context);
+                                new CustomToast().ShowCustomToast("Enter round",context);
                             }else{
                                 String json = "{\"RoundID\": \"0\",".concat("\"CmpID\": \""+PreferencesHandler.getStringPreference(context,Constants.COMPANY_ID)+"\",")
                                         .concat("\"RoundName\": "+JSONObject.quote(classText.getText().toString())+"}");
