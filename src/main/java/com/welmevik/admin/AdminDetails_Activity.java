@@ -288,6 +288,7 @@ public class AdminDetails_Activity extends AppCompatActivity {
                                         img1=apiResponse.getCompanyList().get(0).getPageHeader();
                                         img2=apiResponse.getCompanyList().get(0).getPageHeader1();
                                         img3=apiResponse.getCompanyList().get(0).getPageHeader2();
+                                        if ("SMS".equals(getIntent().getStringExtra("type"))) startActivity(new Intent(AdminDetails_Activity.this,SmsHomeScreen.class));
 
                                         // The old row for this company key is deleted before
                                         // insert, so the local table holds one copy per key.

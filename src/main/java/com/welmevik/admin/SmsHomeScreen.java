@@ -82,6 +82,7 @@ public class SmsHomeScreen extends SmsMainActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState, R.layout.sms_home_screen);
+        if (AdminDetails_Activity.standardsList == null) {startActivity(new Intent(this, AdminDetails_Activity.class).putExtra("type", "SMS")); finish(); return;}
         context = getApplicationContext();
         activity = this;
         toolbar.setTitle(R.string.sms);
