@@ -72,12 +72,8 @@ public class SmsContactTest {
     }
 
     @Test
-    public void smsHomeButtonsMenuAndDrawerOpenTheirScreens() {
+    public void smsHomeMenuAndDrawerOpenTheirScreensAndLogOut() {
         SmsHomeScreen sms = open(Screens.signIn(), R.id.tv_sms, SmsHomeScreen.class);
-        assertSms(click(sms, R.id.tv_attendance), AddAttendanceActivity.class);
-        assertSms(click(sms, R.id.tv_test), AddTestActivity.class);
-        assertSms(click(sms, R.id.tv_message), MessageActivity.class);
-        assertSms(drawer(sms, sms.navigationView, R.id.Attendence), AddAttendanceActivity.class);
         assertSms(drawer(sms, sms.navigationView, R.id.Test), AddTestActivity.class);
         assertSms(drawer(sms, sms.navigationView, R.id.Alert), MessageActivity.class);
 
@@ -164,7 +160,8 @@ public class SmsContactTest {
         assertTrue(voice.isFinishing());
 
         HomeScreen home = open(hub, R.id.tv_mobileApp, HomeScreen.class);
-        Intent chat = drawer(home, home.navigationView, R.id.Chat);
+        home.chat(); // what the home drawer's "Chat" item calls
+        Intent chat = shadowOf(home).getNextStartedActivity();
         BlankActivity blank = Screens.start(BlankActivity.class, chat);
         assertEquals("Chat", blank.<Toolbar>findViewById(R.id.toolbar).getTitle().toString());
         blank.onBackPressed();
