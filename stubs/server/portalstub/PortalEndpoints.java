@@ -417,7 +417,8 @@ final class PortalEndpoints {
             for (Map<String, Object> t : table("TimeTable")) {
                 int from = day(pick(t, "FromDate"));
                 int to = day(pick(t, "ToDate"));
-                boolean inDate = d <= 0 || from <= 0 || (from <= d && d <= (to > 0 ? to : from));
+                boolean inDate = d <= 0 || from <= 0 || (from <= d && d <= (to > 0 ? to : from)
+                        && (pick(t, "Days").isEmpty() || pick(t, "Days").contains(weekday(d))));
                 if (cmp(t, r.arg(0)) && inDate && matches(r.q("std"), pick(t, "Std"))
                         && matches(r.q("division"), pick(t, "Division")) && matches(r.q("time"), pick(t, "Time"))
                         && matches(r.q("subject"), pick(t, "Subject")) && matches(r.q("faculty"), pick(t, "Faculty"))
@@ -695,6 +696,12 @@ final class PortalEndpoints {
             res.put("Debit", money(charges - receipts));
             return res;
         });
+    }
+
+    /** The week day of a yyyymmdd date as the timetable's Days name it (Mon ... Sun). */
+    static String weekday(int d) {
+        return java.time.LocalDate.of(d / 10000, d / 100 % 100, d % 100).getDayOfWeek()
+                .getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US);
     }
 
     /** Saves a row whose list of detail rows each get their own id and the parent id. */
