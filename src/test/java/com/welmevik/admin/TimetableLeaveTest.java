@@ -209,6 +209,7 @@ public class TimetableLeaveTest {
     @Test
     public void approvesALeaveRequest() {
         Screens.signIn();
+        Screens.waitFor(() -> AdminDetails_Activity.divisionList.size() > 1);
         String reason = "Wedding " + nonce;
         synchronized (PortalServer.store()) {
             PortalServer.store().computeIfAbsent("Leave", k -> new ArrayList<>()).add(row("LeaveID", "5" + nonce,
