@@ -298,7 +298,8 @@ final class PortalEndpoints {
             Map<String, Object> att = null;
             for (Map<String, Object> a : table("Attendance")) {
                 if (cmp(a, cmpid) && day(pick(a, "AttDate")) == day(r.arg(0)) && same(pick(a, "Std"), r.q("std"))
-                        && same(pick(a, "Division"), r.q("division")) && same(pick(a, "Lacture"), r.q("lacture"))) {
+                        && same(pick(a, "Division"), r.q("division")) && same(pick(a, "Lacture"), r.q("lacture"))
+                        && matches(r.q("subject"), pick(a, "Subject")) && matches(r.q("faculty"), pick(a, "Faculty"))) {
                     att = a;
                 }
             }

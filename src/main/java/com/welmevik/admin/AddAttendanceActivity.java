@@ -154,6 +154,9 @@ public class AddAttendanceActivity extends MainActivity {
         ArrayAdapter arrayAdapterSubject = new ArrayAdapter<>(activity, R.layout.spinner_item, AdminDetails_Activity.subjectList);
         subjectSpinner.setAdapter(arrayAdapterSubject);
 
+        ArrayAdapter<String> arrayAdapterFaculty = new ArrayAdapter<>(activity, R.layout.spinner_item, AdminDetails_Activity.facultyList);
+        facultySpinner.setAdapter(arrayAdapterFaculty);
+
         ArrayAdapter<String> arrayAdapterLecture = new ArrayAdapter<>(activity, R.layout.spinner_item, AdminDetails_Activity.lectureList);
         lectureSpinner.setAdapter(arrayAdapterLecture);
 
@@ -433,9 +436,9 @@ public class AddAttendanceActivity extends MainActivity {
                     allinone = "";
                     datastring = "";
                     // The third and fourth arguments, which getAttendance names standard and
-                    // subject, receive GetStandard and GetFaculty. The arguments are positional,
+                    // subject, receive Getsubject and GetFaculty. The arguments are positional,
                     // so their order must follow what NetworkService.getAttendance expects.
-                    getAttendance(df.format(fromDate), GetLecture, GetStandard, GetFaculty, GetStandard, GetDivision, GetKey);
+                    getAttendance(df.format(fromDate), GetLecture, Getsubject, GetFaculty, GetStandard, GetDivision, GetKey);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -757,7 +760,7 @@ public class AddAttendanceActivity extends MainActivity {
         final RequestBody body = RequestBody.create(MEDIA_TYPE, inputValue);
 
         NetworkService service = NetworkClient.getClient().create(NetworkService.class);
-        service.addAttendance(body).enqueue(new Callback<CommonResponse>() {
+        (getIntent().getStringExtra("type").equals("SMS") ? service.addSMSAttendance(body) : service.addAttendance(body)).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 loadingHandler.dismiss();

@@ -78,6 +78,7 @@ public class StandardDivisionAdapter extends RecyclerView.Adapter<StandardDivisi
                                     .concat(standardList.get(holder.getAdapterPosition()).getDivision())
                             )
                             .putExtra("standard", standardList.get(holder.getAdapterPosition()).getStandard())
+                            .putExtra("type", "APP")
                             .putExtra("division", standardList.get(holder.getAdapterPosition()).getDivision()));
                     // Only the attendance branch sets a transition; the test screen opens with the
                     // default animation.
@@ -90,6 +91,7 @@ public class StandardDivisionAdapter extends RecyclerView.Adapter<StandardDivisi
                                     .concat(standardList.get(holder.getAdapterPosition()).getDivision())
                             )
                             .putExtra("standard", standardList.get(holder.getAdapterPosition()).getStandard())
+                            .putExtra("type", "APP")
                             .putExtra("division", standardList.get(holder.getAdapterPosition()).getDivision()));
                 }
             }
