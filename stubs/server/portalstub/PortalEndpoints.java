@@ -276,6 +276,8 @@ final class PortalEndpoints {
             for (Map<String, Object> m : members(r.arg(0), r.q("std"), r.q("division"))) {
                 Map<String, Object> x = o(m, "Mem_ID:i", "Name", "Address", "Email", "Mobile1", "Mobile2", "Mobile3",
                         "DOB", "AdmissionDate", "GRNo:i", "RollNo:i", "Std", "Division", "Photo", "Gender");
+                // The edit screen reads the gender as a code: "0" for Male, "1" for Female.
+                x.put("Gender", pick(m, "Gender").replace("Female", "1").replace("Male", "0"));
                 x.put("Cmp_Key", pick(c, "Cmp_Key"));
                 x.put("Cmp_Name", pick(c, "Name"));
                 items.add(x);
