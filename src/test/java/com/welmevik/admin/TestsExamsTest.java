@@ -1,0 +1,259 @@
+package com.welmevik.admin;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welmevik.admin.utils.Constants;
+import com.welmevik.admin.utils.PreferencesHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import portalstub.PortalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Tests and exams: search, add with each pupil's marks, edit, delete; SMS marks; exams by month. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp") // a common phone: on Robolectric's 470dp the add-test form leaves the pupils no room
+public class TestsExamsTest {
+
+    static final String STD = "T" + System.nanoTime() % 100000, SUBJECT = "Algebra " + STD, SMS_SUBJECT = "Geometry " + STD, ROUND = "Unit " + STD;
+
+    AdminDetails_Activity hub;
+
+    @Before
+    public void setUp() {
+        PortalServer.start();
+        synchronized (PortalServer.store()) {
+            if (rows("Standard", "Std", STD).isEmpty()) {
+                add("Standard", "StdID", "Std", STD);
+                add("Subject", "SubjectID", "SubjectName", SUBJECT);
+                add("Subject", "SubjectID", "SubjectName", SMS_SUBJECT);
+                add("Round", "RoundID", "RoundName", ROUND);
+                add("Member", "Mem_ID", "Name", "Isha " + STD, "RollNo", "1", "Std", STD, "Division", "A", "Status", "1");
+                add("Member", "Mem_ID", "Name", "Kabir " + STD, "RollNo", "2", "Std", STD, "Division", "A", "Status", "1");
+            }
+        }
+        hub = Screens.signIn();
+        Screens.waitFor(() -> AdminDetails_Activity.subjectList.toString().contains(SUBJECT)
+                && AdminDetails_Activity.roundList.toString().contains(ROUND));
+    }
+
+    @Test
+    public void addSearchEditAndDeleteTest() {
+        TestActivity list = Screens.start(TestActivity.class, new Intent().putExtra("type", "APP"));
+        pick(list.findViewById(R.id.spinner_standard), STD);
+        pick(list.findViewById(R.id.spinner_division), "A");
+        pick(list.findViewById(R.id.spinner_subject_test), SUBJECT);
+        list.findViewById(R.id.menu_add_test).performClick();
+        AddTestActivity add = Screens.start(AddTestActivity.class, shadowOf(list).getNextStartedActivity());
+        fillTest(add, SUBJECT, "45", "10");
+        closeSaved(add);
+        Map<String, Object> test = rows("Test", "Subject", SUBJECT).get(0);
+        assertEquals("[45 PASS, 10 FAIL]", marks(test));
+
+        list.findViewById(R.id.btn_search).performClick();
+        RecyclerView found = list.findViewById(R.id.recycle_test);
+        Screens.waitFor(() -> found.getChildCount() == 1 && text(found, R.id.text_subject_test).equals(SUBJECT));
+        assertEquals("50", text(found, R.id.text_test_total));
+
+        found.getChildAt(0).findViewById(R.id.layout_get_test).performClick();
+        AddTestActivity edit = Screens.start(AddTestActivity.class, shadowOf(list).getNextStartedActivity());
+        RecyclerView pupils = edit.findViewById(R.id.recycle_test_details);
+        Screens.waitFor(() -> pupils.getAdapter() != null && pupils.getAdapter().getItemCount() == 2);
+        assertEquals("45", ((EditText) row(pupils, 0).findViewById(R.id.input_marks_test)).getText().toString());
+        ((EditText) row(pupils, 1).findViewById(R.id.input_marks_test)).setText("30");
+        edit.findViewById(R.id.button_submit_test).performClick();
+        closeSaved(edit);
+        assertEquals(1, rows("Test", "Subject", SUBJECT).size());
+        assertEquals("[45 PASS, 30 PASS]", marks(rows("Test", "Subject", SUBJECT).get(0)));
+
+        found.getChildAt(0).findViewById(R.id.layout_get_test).performLongClick();
+        confirmDelete();
+        Screens.waitFor(() -> list.findViewById(R.id.lvNoDataFound).getVisibility() == View.VISIBLE);
+        assertEquals("Test Deleted Successfully", Screens.toast());
+        assertTrue(rows("Test", "Subject", SUBJECT).isEmpty());
+    }
+
+    @Test
+    public void smsTestMarksBecomePendingSms() {
+        int before = rows("SMSQueue", "CmpID", "1").size();
+        hub.findViewById(R.id.tv_sms).performClick();
+        Intent smsHome = shadowOf(hub).getNextStartedActivity();
+        SmsHomeScreen home = Screens.start(SmsHomeScreen.class, smsHome);
+        // the class last chosen on the class screens, which AddTestActivity opens on
+        PreferencesHandler.setIntPreference(home, Constants.StandardPos, position(AdminDetails_Activity.standardsList, STD));
+        PreferencesHandler.setIntPreference(home, Constants.DivisionPos, position(AdminDetails_Activity.divisionList, "A"));
+        home.findViewById(R.id.tv_test).performClick();
+        AddTestActivity add = Screens.start(AddTestActivity.class, shadowOf(home).getNextStartedActivity());
+        fillTest(add, SMS_SUBJECT, "12", "40");
+        closeSaved(add);
+        assertEquals(before + 2, rows("SMSQueue", "CmpID", "1").size());
+
+        SmsHomeScreen again = Screens.start(SmsHomeScreen.class, smsHome);
+        TextView counter = again.findViewById(R.id.tv_counter);
+        Screens.waitFor(() -> counter.getText().toString().equals(String.valueOf(before + 2)));
+    }
+
+    @Test
+    public void addSearchEditAndDeleteExam() {
+        ExamActivity list = Screens.start(ExamActivity.class, new Intent());
+        pick(list.findViewById(R.id.spinner_standard_exam), STD);
+        pick(list.findViewById(R.id.spinner_division_exam), "A");
+        list.findViewById(R.id.menu_add_exam).performClick();
+        AddExamActivity add = Screens.start(AddExamActivity.class, shadowOf(list).getNextStartedActivity());
+        pick(add.findViewById(R.id.spinner_subject_add_exam), SUBJECT);
+        pick(add.findViewById(R.id.spinner_type_add_exam), "Monthly");
+        ((EditText) add.findViewById(R.id.input_time)).setText("10:00");
+        ((EditText) add.findViewById(R.id.input_remarks)).setText("Chapters 1-3");
+        add.findViewById(R.id.button_submit_exam).performClick();
+        Screens.waitFor(add::isFinishing);
+        assertEquals("Exam Added Successfully", Screens.toast());
+        RecyclerView exams = list.findViewById(R.id.recycle_exam);
+        Screens.waitFor(() -> exams.getChildCount() == 1 && text(exams, R.id.text_time_time_table).equals("10:00"));
+        assertEquals(SUBJECT, text(exams, R.id.text_subject_time_table));
+
+        exams.getChildAt(0).findViewById(R.id.layout_time_table_container).performClick();
+        AddExamActivity edit = Screens.start(AddExamActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("Chapters 1-3", ((EditText) edit.findViewById(R.id.input_remarks)).getText().toString());
+        ((EditText) edit.findViewById(R.id.input_time)).setText("11:30");
+        edit.findViewById(R.id.button_submit_exam).performClick();
+        Screens.waitFor(() -> edit.isFinishing() && text(exams, R.id.text_time_time_table).equals("11:30"));
+        List<Map<String, Object>> saved = rows("Exam", "Std", STD);
+        assertEquals(1, saved.size());
+        assertEquals("Monthly " + SUBJECT + " 11:30", saved.get(0).get("Type") + " " + saved.get(0).get("Subject") + " " + saved.get(0).get("Time"));
+
+        exams.getChildAt(0).findViewById(R.id.layout_time_table_container).performLongClick();
+        confirmDelete();
+        Screens.waitFor(() -> list.findViewById(R.id.lvNoDataFound).getVisibility() == View.VISIBLE);
+        assertEquals("No Exam Found", ((TextView) list.findViewById(R.id.tvNoDataFound)).getText().toString());
+        assertTrue(rows("Exam", "Std", STD).isEmpty());
+    }
+
+    @Test
+    public void formsRefuseIncompleteEntries() {
+        AddTestActivity add = Screens.start(AddTestActivity.class, new Intent().putExtra("test_id", "0").putExtra("type", "APP"));
+        add.findViewById(R.id.button_submit_test).performClick();
+        assertEquals("Select Round", Screens.toast());
+        ((EditText) add.findViewById(R.id.input_passing_marks)).setText("20");
+        assertEquals("Enter total marks first", Screens.toast());
+        assertEquals("", ((EditText) add.findViewById(R.id.input_passing_marks)).getText().toString());
+
+        AddExamActivity exam = Screens.start(AddExamActivity.class, new Intent().putExtra("exam_id", "0"));
+        pick(exam.findViewById(R.id.spinner_standard_add_exam), STD);
+        pick(exam.findViewById(R.id.spinner_division_add_exam), "A");
+        pick(exam.findViewById(R.id.spinner_subject_add_exam), SUBJECT);
+        pick(exam.findViewById(R.id.spinner_type_add_exam), "Annual");
+        exam.findViewById(R.id.button_submit_exam).performClick();
+        assertEquals("Enter Time", Screens.toast());
+    }
+
+    /** Picks the round and the subject, types total 50 and passing 20 and each pupil's marks, and saves. */
+    private static void fillTest(AddTestActivity add, String subject, String... marks) {
+        pick(add.findViewById(R.id.spinner_round), ROUND);
+        pick(add.findViewById(R.id.spinner_subject_test_details), subject);
+        ((EditText) add.findViewById(R.id.input_total_marks)).setText("50");
+        ((EditText) add.findViewById(R.id.input_passing_marks)).setText("20");
+        RecyclerView pupils = add.findViewById(R.id.recycle_test_details);
+        Screens.waitFor(() -> pupils.getAdapter() != null && pupils.getAdapter().getItemCount() == marks.length);
+        for (int i = 0; i < marks.length; i++) {
+            ((EditText) row(pupils, i).findViewById(R.id.input_marks_test)).setText(marks[i]);
+        }
+        add.findViewById(R.id.button_submit_test).performClick();
+    }
+
+    /** Waits for the "saved" prompt and leaves with EXIT. */
+    private static void closeSaved(AddTestActivity add) {
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Test Saved Successfully", Screens.toast());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.waitFor(add::isFinishing);
+    }
+
+    private static void confirmDelete() {
+        ShadowPopupMenu popup = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
+        popup.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void pick(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (String.valueOf(spinner.getItemAtPosition(i)).equals(item)) {
+                spinner.setSelection(i);
+                Screens.waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError(item + " not in spinner");
+    }
+
+    /** Scrolls the list to a row, as a user does, and returns its view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int position(List<?> list, String item) {
+        for (int i = 0; i < list.size(); i++) {
+            if (String.valueOf(list.get(i)).equals(item)) return i;
+        }
+        return -1;
+    }
+
+    private static String text(RecyclerView view, int id) {
+        View row = view.getChildAt(view.getChildCount() - 1);
+        return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String marks(Map<String, Object> test) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> d : (List<Map<String, Object>>) test.get("TestDetails")) {
+            out.add(d.get("Marks") + " " + d.get("Status"));
+        }
+        return out.toString();
+    }
+
+    private static List<Map<String, Object>> rows(String table, String key, String value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (PortalServer.store()) {
+            for (Map<String, Object> row : PortalServer.store().getOrDefault(table, new ArrayList<>())) {
+                if (value.equals(String.valueOf(row.get(key)))) out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private static void add(String table, String idKey, String... keyValues) {
+        List<Map<String, Object>> rows = PortalServer.store().computeIfAbsent(table, t -> new ArrayList<>());
+        int id = 0;
+        for (Map<String, Object> row : rows) id = Math.max(id, Integer.parseInt(String.valueOf(row.get(idKey))));
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put(idKey, String.valueOf(id + 1));
+        row.put("CmpID", "1");
+        for (int i = 0; i < keyValues.length; i += 2) row.put(keyValues[i], keyValues[i + 1]);
+        rows.add(row);
+    }
+}
