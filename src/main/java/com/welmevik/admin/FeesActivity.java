@@ -98,6 +98,7 @@ public class FeesActivity extends AppCompatActivity {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabs = (TabLayout) findViewById(R.id.tabs);
         viewPager.setOffscreenPageLimit(0);
+        Constants.feesStatus = 0;
         setupViewPager(viewPager);
         tabs.setupWithViewPager(viewPager);
         // Banner ads are shown only for the "FREE" type; the equals call throws if Delar_Type is

@@ -26,6 +26,7 @@ public class FeesActivity_New extends MainActivity implements View.OnClickListen
         txt_Receipt.setOnClickListener(this);
         txt_Account.setOnClickListener(this);
         txt_Chargies.setOnClickListener(this);
+        findViewById(R.id.button_class_fees).setOnClickListener(this);
     }
 
     @Override
@@ -50,6 +51,10 @@ public class FeesActivity_New extends MainActivity implements View.OnClickListen
         else if (id == R.id.button_account)
         {
             startActivity(new Intent(getApplicationContext(), Fees_Account.class));
+        }
+        else if (id == R.id.button_class_fees)
+        {
+            startActivity(new Intent(getApplicationContext(), FeesActivity.class));
         }
     }
 

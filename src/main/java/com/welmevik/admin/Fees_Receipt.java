@@ -151,6 +151,7 @@ public class Fees_Receipt extends MainActivity implements CompleteTaskListner {
             feesRecepitList.clear();
             txtSelectDateData.setText(dayOfMonth + "-" + displayMonth + "-" + selectedYear);
             String DateString = String.valueOf(selectedYear).concat("-").concat(String.valueOf(displayMonth).concat("-").concat(String.valueOf(dayOfMonth)));
+            callDate = DateString;
             getReceipt(DateString, FeeType);
             Log.i("TestingDate==>", "arg1==>" + selectedYear + "arg2=>" + monthOfYear + "1 arg3==>" + dayOfMonth);
         }
