@@ -276,6 +276,8 @@ final class PortalEndpoints {
             for (Map<String, Object> m : members(r.arg(0), r.q("std"), r.q("division"))) {
                 Map<String, Object> x = o(m, "Mem_ID:i", "Name", "Address", "Email", "Mobile1", "Mobile2", "Mobile3",
                         "DOB", "AdmissionDate", "GRNo:i", "RollNo:i", "Std", "Division", "Photo", "Gender");
+                // The edit screen reads the gender as a code: "0" for Male, "1" for Female.
+                x.put("Gender", pick(m, "Gender").replace("Female", "1").replace("Male", "0"));
                 x.put("Cmp_Key", pick(c, "Cmp_Key"));
                 x.put("Cmp_Name", pick(c, "Name"));
                 items.add(x);
@@ -298,7 +300,8 @@ final class PortalEndpoints {
             Map<String, Object> att = null;
             for (Map<String, Object> a : table("Attendance")) {
                 if (cmp(a, cmpid) && day(pick(a, "AttDate")) == day(r.arg(0)) && same(pick(a, "Std"), r.q("std"))
-                        && same(pick(a, "Division"), r.q("division")) && same(pick(a, "Lacture"), r.q("lacture"))) {
+                        && same(pick(a, "Division"), r.q("division")) && same(pick(a, "Lacture"), r.q("lacture"))
+                        && matches(r.q("subject"), pick(a, "Subject")) && matches(r.q("faculty"), pick(a, "Faculty"))) {
                     att = a;
                 }
             }
@@ -417,7 +420,8 @@ final class PortalEndpoints {
             for (Map<String, Object> t : table("TimeTable")) {
                 int from = day(pick(t, "FromDate"));
                 int to = day(pick(t, "ToDate"));
-                boolean inDate = d <= 0 || from <= 0 || (from <= d && d <= (to > 0 ? to : from));
+                boolean inDate = d <= 0 || from <= 0 || (from <= d && d <= (to > 0 ? to : from)
+                        && (pick(t, "Days").isEmpty() || pick(t, "Days").contains(weekday(d))));
                 if (cmp(t, r.arg(0)) && inDate && matches(r.q("std"), pick(t, "Std"))
                         && matches(r.q("division"), pick(t, "Division")) && matches(r.q("time"), pick(t, "Time"))
                         && matches(r.q("subject"), pick(t, "Subject")) && matches(r.q("faculty"), pick(t, "Faculty"))
@@ -691,6 +695,12 @@ final class PortalEndpoints {
             res.put("Debit", money(charges - receipts));
             return res;
         });
+    }
+
+    /** The week day of a yyyymmdd date as the timetable's Days name it (Mon ... Sun). */
+    static String weekday(int d) {
+        return java.time.LocalDate.of(d / 10000, d / 100 % 100, d % 100).getDayOfWeek()
+                .getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US);
     }
 
     /** Saves a row whose list of detail rows each get their own id and the parent id. */
