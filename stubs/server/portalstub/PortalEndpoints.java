@@ -462,7 +462,9 @@ final class PortalEndpoints {
         });
 
         // ---- notices and replies ----
-        on("notice_upload.php", r -> saveNotice(r.body(), false));
+        // The document gallery (PdfGalleryActivity) uploads through the same script, marked Type "pdf_gallery".
+        on("notice_upload.php", r -> "pdf_gallery".equals(r.fields.get("Type")) ? savePdfGallery(r.fields)
+                : saveNotice(r.body(), false));
         on("SaveNotice", r -> saveNotice(r.body(), true));
         crud(null, "DeleteNotice", "Notice", "NoticeID", "Notice");
         on("GetSearchNotice", r -> {
@@ -710,6 +712,14 @@ final class PortalEndpoints {
             d.put(idKey, str(row.get(idKey)));
         }
         return row;
+    }
+
+    /** Stores a document gallery entry: its fields, the file parts (file1..file3) by their file names. */
+    private static Map<String, Object> savePdfGallery(Map<String, Object> f) {
+        Map<String, Object> g = new LinkedHashMap<>(f);
+        g.put("ID", "0");
+        save("PdfGallery", "ID", g);
+        return ok("Pdf Gallery Saved Successfully");
     }
 
     /**

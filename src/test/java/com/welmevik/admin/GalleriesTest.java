@@ -1,0 +1,239 @@
+package com.welmevik.admin;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import javax.imageio.ImageIO;
+
+import portalstub.PortalServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The photo, video and document galleries, through the app's own screens. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleriesTest {
+
+    @Test
+    public void threePhotosAreSentToADivisionAndHeldByTheServer() throws Exception {
+        HomeScreen home = open(Screens.signIn(), R.id.tv_mobileApp, HomeScreen.class);
+        PhotosGalleryActivity photos = open(home, R.id.ll_gallery, PhotosGalleryActivity.class);
+        Screens.waitFor(() -> ((Spinner) photos.findViewById(R.id.spinner_division)).getCount() > 1);
+        pick(photos, R.id.spinner_standard, "5");
+        pick(photos, R.id.spinner_division, "A");
+        String title = "Sports day " + System.nanoTime();
+        type(photos, R.id.edt_title, title);
+        type(photos, R.id.edt_cat, "Events");
+        type(photos, R.id.edt_sub, "Sports");
+        photos.findViewById(R.id.btn_send).performClick();
+        assertEquals("Please Select atleast one image ", message(ShadowDialog.getLatestDialog()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        int[] slots = {R.id.img_1, R.id.img_2, R.id.img_3};
+        List<Supplier<File>> files = List.of(() -> photos.file1, () -> photos.file2, () -> photos.file3);
+        for (int i = 0; i < 3; i++) {
+            photos.findViewById(slots[i]).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.layout_gallery).performClick();
+            File jpeg = File.createTempFile("photo", ".jpg");
+            ImageIO.write(new BufferedImage(40 + i, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+            shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(jpeg)));
+            Supplier<File> slot = files.get(i);
+            Screens.waitFor(() -> slot.get() != null);
+        }
+        photos.findViewById(R.id.btn_send).performClick();
+        Screens.waitFor(() -> "Notice Add Successfully".equals(message(ShadowDialog.getLatestDialog())));
+
+        Map<String, Object> saved = PortalServer.store().get("PhotoGallery").stream()
+                .filter(g -> title.equals(g.get("Title"))).findFirst().get();
+        assertEquals("5", saved.get("standard"));
+        assertEquals("A", saved.get("division"));
+        assertEquals("Events", saved.get("Categories"));
+        assertEquals("Sports", saved.get("Subject"));
+        List<?> names = (List<?>) saved.get("Files");
+        assertEquals(3, names.size());
+        for (int i = 0; i < 3; i++) {
+            assertArrayEquals(Files.readAllBytes(files.get(i).get().toPath()), PortalServer.files().get(names.get(i)));
+        }
+    }
+
+    @Test
+    public void aVideoIsAddedThenListedOpenedAndDeleted() {
+        HomeScreen home = open(Screens.signIn(), R.id.tv_mobileApp, HomeScreen.class);
+        Screens.waitFor(() -> AdminDetails_Activity.subjectList.size() > 1);
+        RecyclerView tiles = home.findViewById(R.id.rv_menuIcons);
+        texts(tiles);
+        VideoGalleryActivity gallery = open(home, tiles.getChildAt(home.MenuIcons.indexOf("video")), VideoGalleryActivity.class);
+        pick(gallery, R.id.spinner_standard, "5");
+        pick(gallery, R.id.spinner_division, "A");
+
+        AddVideoActivity add = open(gallery, R.id.menu_add_video, AddVideoActivity.class);
+        pick(add, R.id.spinner_subject, AdminDetails_Activity.subjectList.get(1).toString());
+        String title = "Fractions lesson " + System.nanoTime();
+        type(add, R.id.edt_title, title);
+        add.findViewById(R.id.btn_send).performClick();
+        assertEquals("Please Enter Video Link", Screens.toast());
+        String id = "v" + System.nanoTime();
+        String link = "https://www.youtube.com/watch?v=" + id + "&t=5";
+        type(add, R.id.edt_video1, link);
+        add.findViewById(R.id.btn_send).performClick();
+        Screens.waitFor(add::isFinishing);
+
+        RecyclerView list = gallery.findViewById(R.id.recycle_video);
+        Screens.waitFor(() -> texts(list).contains(title));
+        View row = row(list, title);
+        assertTrue(texts(list).contains(AdminDetails_Activity.subjectList.get(1).toString()));
+        Screens.waitFor(() -> ((ImageView) row.findViewById(R.id.iv_image)).getDrawable() != null);
+        row.performClick();
+        assertEquals(link, shadowOf(gallery).getNextStartedActivity().getDataString());
+
+        row.performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(R.id.delete, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(() -> "Video Deleted Successfully".equals(Screens.toast()) && !texts(list).contains(title));
+        assertFalse(PortalServer.store().get("Video").stream().anyMatch(v -> title.equals(v.get("Title"))));
+    }
+
+    @Test
+    public void documentsPickedFromStorageAreSentToADivision() throws Exception {
+        HomeScreen home = open(Screens.signIn(), R.id.tv_mobileApp, HomeScreen.class);
+        PdfGalleryActivity pdf = open(home, R.id.ll_download, PdfGalleryActivity.class);
+        pick(pdf, R.id.spinner_standard, "5");
+        pick(pdf, R.id.spinner_division, "A");
+        String title = "Term syllabus " + System.nanoTime();
+        type(pdf, R.id.edt_title, title);
+        type(pdf, R.id.edt_cat, "Syllabus");
+        type(pdf, R.id.edt_sub, "Maths");
+        pdf.findViewById(R.id.btn_send).performClick();
+        assertEquals("Please Select atleast one file", message(ShadowDialog.getLatestDialog()));
+
+        String[] names = {"plan" + System.nanoTime() + ".pdf", "notes" + System.nanoTime() + ".docx"};
+        int[] slots = {R.id.pdf_file1, R.id.pdf_file3};
+        File folder = new File(Environment.getExternalStorageDirectory(), "Download");
+        folder.mkdirs();
+        for (int i = 0; i < 2; i++) {
+            Files.write(new File(folder, names[i]).toPath(), ("document " + names[i]).getBytes());
+            pdf.findViewById(slots[i]).performClick();
+            Intent request = shadowOf(pdf).getNextStartedActivity();
+            PDFPickerActivity picker = Screens.start(PDFPickerActivity.class, new Intent(request));
+            RecyclerView files = picker.findViewById(R.id.recycle_pdf);
+            String name = names[i];
+            Screens.waitFor(() -> texts(files).contains(name));
+            row(files, name).performClick();
+            assertTrue(picker.isFinishing());
+            shadowOf(pdf).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+        pdf.findViewById(R.id.btn_send).performClick();
+        Screens.waitFor(pdf::isFinishing);
+        assertEquals("Pdf Upload OK.", Screens.toast());
+
+        Map<String, Object> saved = PortalServer.store().get("PdfGallery").stream()
+                .filter(g -> title.equals(g.get("Title"))).findFirst().get();
+        assertEquals("5", saved.get("Std"));
+        assertEquals("A", saved.get("Division"));
+        assertEquals("Syllabus", saved.get("Categories"));
+        assertEquals(names[0], saved.get("file1"));
+        assertEquals(names[1], saved.get("file3"));
+        assertEquals("document " + names[1], new String(PortalServer.files().get(names[1])));
+    }
+
+    // ---- helpers ----
+
+    private static <T extends Activity> T open(Activity from, int button, Class<T> type) {
+        return open(from, from.findViewById(button), type);
+    }
+
+    private static <T extends Activity> T open(Activity from, View button, Class<T> type) {
+        button.performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        return Screens.start(type, next);
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    /** Picks a spinner item by its text and lets the screen's listener run. */
+    private static void pick(Activity screen, int spinner, String item) {
+        Spinner s = screen.findViewById(spinner);
+        for (int i = 0; i < s.getCount(); i++) {
+            if (item.equals(s.getItemAtPosition(i).toString())) {
+                s.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return;
+            }
+        }
+        throw new AssertionError(item + " not in spinner");
+    }
+
+    private static String message(Dialog dialog) {
+        TextView text = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The texts of a list's rows, after laying the list out. */
+    private static List<String> texts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) collect(list.getChildAt(i), texts);
+        return texts;
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(list.getChildAt(i), texts);
+            if (texts.contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
