@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -95,8 +96,14 @@ public class GalleriesTest {
 
     @Test
     public void aVideoIsAddedThenListedOpenedAndDeleted() {
+        Screens.signIn();
+        ViewAddClass subjects = Screens.start(ViewAddClass.class, new Intent().putExtra("type", "subject"));
+        String subject = "Science " + System.nanoTime();
+        type(subjects, R.id.input_class, subject);
+        subjects.findViewById(R.id.button_add_class).performClick();
+        Screens.waitFor(() -> PortalServer.store().get("Subject").stream().anyMatch(x -> subject.equals(x.get("SubjectName"))));
         HomeScreen home = open(Screens.signIn(), R.id.tv_mobileApp, HomeScreen.class);
-        Screens.waitFor(() -> AdminDetails_Activity.subjectList.size() > 1);
+        Screens.waitFor(() -> AdminDetails_Activity.subjectList.toString().contains(subject));
         RecyclerView tiles = home.findViewById(R.id.rv_menuIcons);
         texts(tiles);
         VideoGalleryActivity gallery = open(home, tiles.getChildAt(home.MenuIcons.indexOf("video")), VideoGalleryActivity.class);
@@ -104,13 +111,12 @@ public class GalleriesTest {
         pick(gallery, R.id.spinner_division, "A");
 
         AddVideoActivity add = open(gallery, R.id.menu_add_video, AddVideoActivity.class);
-        pick(add, R.id.spinner_subject, AdminDetails_Activity.subjectList.get(1).toString());
+        pick(add, R.id.spinner_subject, subject);
         String title = "Fractions lesson " + System.nanoTime();
         type(add, R.id.edt_title, title);
         add.findViewById(R.id.btn_send).performClick();
         assertEquals("Please Enter Video Link", Screens.toast());
-        String id = "v" + System.nanoTime();
-        String link = "https://www.youtube.com/watch?v=" + id + "&t=5";
+        String link = "https://www.youtube.com/watch?v=v" + System.nanoTime() + "&t=5";
         type(add, R.id.edt_video1, link);
         add.findViewById(R.id.btn_send).performClick();
         Screens.waitFor(add::isFinishing);
@@ -118,8 +124,10 @@ public class GalleriesTest {
         RecyclerView list = gallery.findViewById(R.id.recycle_video);
         Screens.waitFor(() -> texts(list).contains(title));
         View row = row(list, title);
-        assertTrue(texts(list).contains(AdminDetails_Activity.subjectList.get(1).toString()));
-        Screens.waitFor(() -> ((ImageView) row.findViewById(R.id.iv_image)).getDrawable() != null);
+        assertTrue(texts(list).contains(subject));
+        ImageView thumb = row.findViewById(R.id.iv_image);
+        Drawable.ConstantState placeholder = gallery.getDrawable(R.drawable.ic_placeholder).getConstantState();
+        Screens.waitFor(() -> thumb.getDrawable() != null && thumb.getDrawable().getConstantState() != placeholder);
         row.performClick();
         assertEquals(link, shadowOf(gallery).getNextStartedActivity().getDataString());
 
