@@ -243,17 +243,17 @@ final class PortalEndpoints {
         // ---- members ----
         on("member_upload.php", r -> {
             Map<String, Object> f = r.fields;
-            String id = pick(f, "memberId", "Mem_ID");
+            String id = pick(f, "memberId");
             boolean isNew = num(id) == 0 || find("Member", "Mem_ID", id) == null;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("Mem_ID", id);
-            m.put("CmpID", pick(f, "companyId", "CmpID"));
-            m.put("Name", pick(f, "memberName", "Name"));
+            m.put("CmpID", pick(f, "companyId"));
+            m.put("Name", pick(f, "memberName"));
             for (String k : new String[]{"AdmissionDate", "GRNo", "RollNo", "Gender", "Std", "Division", "DOB",
                     "Address", "Mobile1", "Mobile2", "Mobile3", "Email"}) {
                 m.put(k, str(f.get(k)));
             }
-            m.put("AdminID", pick(f, "Admin_ID", "AdminID"));
+            m.put("AdminID", pick(f, "Admin_ID"));
             String img = str(f.get("img"));
             if (r.files.containsKey(img)) {
                 m.put("PhotoFile", img);
@@ -573,9 +573,6 @@ final class PortalEndpoints {
         // ---- galleries ----
         on("SaveVideoGallary", r -> {
             Map<String, Object> b = r.body();
-            if (!b.containsKey("ID")) {
-                b.put("ID", pick(b, "VID", "VideoID"));
-            }
             boolean isNew = num(b.get("ID")) == 0;
             save("Video", "ID", b);
             return ok(isNew ? "Video Added Successfully" : "Video Updated Successfully");
@@ -584,10 +581,9 @@ final class PortalEndpoints {
         on("GetVideoGallary", r -> {
             List<Object> items = new ArrayList<>();
             for (Map<String, Object> v : table("Video")) {
-                if (cmp(v, r.arg(0)) && matches(r.q("std"), pick(v, "Std", "std", "Standard", "standard"))
-                        && matches(r.q("division"), pick(v, "Division", "division", "Div", "div"))) {
-                    items.add(o(v, "ID:i", "Title=Title|title", "Subject=Subject|subject",
-                            "FileName=FileName|fileName|VideoLink|Link|link|URL|Url|url|Video|video"));
+                if (cmp(v, r.arg(0)) && matches(r.q("std"), pick(v, "Std"))
+                        && matches(r.q("division"), pick(v, "Division"))) {
+                    items.add(o(v, "ID:i", "Title", "Subject", "FileName"));
                 }
             }
             return list("FileList", items, "No Video Found");
