@@ -156,7 +156,7 @@ public class PortalServer {
     static boolean same(String a, String b) {
         a = a == null ? "" : a.trim();
         b = b == null ? "" : b.trim();
-        return a.equalsIgnoreCase(b) || (a.matches("\\d+") && b.matches("\\d+") && num(a) == num(b));
+        return a.equalsIgnoreCase(b) || (a.matches("\\d+") && b.matches("\\d+") && amount(a) == amount(b));
     }
 
     /** The first non-empty value among the given keys of a row. */

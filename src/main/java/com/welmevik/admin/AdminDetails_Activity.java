@@ -175,7 +175,7 @@ public class AdminDetails_Activity extends AppCompatActivity {
 
         // Only the exact preference value "Free" gets the bundled logo. Any other value decodes
         // the stored base64 company logo.
-        if (PreferencesHandler.getStringPreference(this,Constants.Delar_Type).equals("Free")){
+        if (PreferencesHandler.getStringPreference(this,Constants.DEALER_TYPE).equals("Free")){
             Glide.with(this).load(R.drawable.app_logo).into(iv_logo);
         }else{
             Glide.with(this).load(Common.decodeBase64(PreferencesHandler.getStringPreference(this,Constants.cmp_logo))).into(iv_logo);

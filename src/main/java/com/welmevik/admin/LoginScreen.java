@@ -174,7 +174,7 @@ Context context;
                             PreferencesHandler.setStringPreference(context,Constants.PASSWORD,login.getLoginList().get(0).getPassword());
                             PreferencesHandler.setStringPreference(context,Constants.PHOTO,login.getLoginList().get(0).getPhoto());
                             PreferencesHandler.setStringPreference(context,Constants.TYPE,login.getLoginList().get(0).getType());
-                            PreferencesHandler.setStringPreference(context,Constants.Delar_Type,login.getLoginList().get(0).getDealerType());
+                            PreferencesHandler.setStringPreference(context,Constants.DEALER_TYPE,login.getLoginList().get(0).getDealerType());
 
                             PreferencesHandler.setStringPreference(context,Constants.cmp_logo,login.getLoginList().get(0).getCmp_logo());
 

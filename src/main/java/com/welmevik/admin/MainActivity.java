@@ -72,6 +72,10 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.pdfupload);
+        drawerLayout=findViewById(R.id.drawerLayout);
+        navigationView=findViewById(R.id.navigationView);
+        setUpToolBar();
+        setUpNavigationView();
     }
     /**
      * Not called anywhere in this class; a subclass calling it must first assign navigationView

@@ -64,7 +64,7 @@ final class Screens {
     static AdminDetails_Activity signIn() {
         Intent hub = logIn("9876543210", "admin123");
         AdminDetails_Activity activity = start(AdminDetails_Activity.class, hub);
-        waitFor(() -> AdminDetails_Activity.standardsList != null && AdminDetails_Activity.divisionList != null);
+        waitFor(() -> !AdminDetails_Activity.roundList.isEmpty());
         return activity;
     }
 }
