@@ -243,17 +243,17 @@ final class PortalEndpoints {
         // ---- members ----
         on("member_upload.php", r -> {
             Map<String, Object> f = r.fields;
-            String id = pick(f, "memberId", "Mem_ID");
+            String id = pick(f, "memberId");
             boolean isNew = num(id) == 0 || find("Member", "Mem_ID", id) == null;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("Mem_ID", id);
-            m.put("CmpID", pick(f, "companyId", "CmpID"));
-            m.put("Name", pick(f, "memberName", "Name"));
+            m.put("CmpID", pick(f, "companyId"));
+            m.put("Name", pick(f, "memberName"));
             for (String k : new String[]{"AdmissionDate", "GRNo", "RollNo", "Gender", "Std", "Division", "DOB",
                     "Address", "Mobile1", "Mobile2", "Mobile3", "Email"}) {
                 m.put(k, str(f.get(k)));
             }
-            m.put("AdminID", pick(f, "Admin_ID", "AdminID"));
+            m.put("AdminID", pick(f, "Admin_ID"));
             String img = str(f.get("img"));
             if (r.files.containsKey(img)) {
                 m.put("PhotoFile", img);
@@ -276,6 +276,8 @@ final class PortalEndpoints {
             for (Map<String, Object> m : members(r.arg(0), r.q("std"), r.q("division"))) {
                 Map<String, Object> x = o(m, "Mem_ID:i", "Name", "Address", "Email", "Mobile1", "Mobile2", "Mobile3",
                         "DOB", "AdmissionDate", "GRNo:i", "RollNo:i", "Std", "Division", "Photo", "Gender");
+                // The edit screen reads the gender as a code: "0" for Male, "1" for Female.
+                x.put("Gender", pick(m, "Gender").replace("Female", "1").replace("Male", "0"));
                 x.put("Cmp_Key", pick(c, "Cmp_Key"));
                 x.put("Cmp_Name", pick(c, "Name"));
                 items.add(x);
@@ -298,7 +300,8 @@ final class PortalEndpoints {
             Map<String, Object> att = null;
             for (Map<String, Object> a : table("Attendance")) {
                 if (cmp(a, cmpid) && day(pick(a, "AttDate")) == day(r.arg(0)) && same(pick(a, "Std"), r.q("std"))
-                        && same(pick(a, "Division"), r.q("division")) && same(pick(a, "Lacture"), r.q("lacture"))) {
+                        && same(pick(a, "Division"), r.q("division")) && same(pick(a, "Lacture"), r.q("lacture"))
+                        && matches(r.q("subject"), pick(a, "Subject")) && matches(r.q("faculty"), pick(a, "Faculty"))) {
                     att = a;
                 }
             }
@@ -417,7 +420,8 @@ final class PortalEndpoints {
             for (Map<String, Object> t : table("TimeTable")) {
                 int from = day(pick(t, "FromDate"));
                 int to = day(pick(t, "ToDate"));
-                boolean inDate = d <= 0 || from <= 0 || (from <= d && d <= (to > 0 ? to : from));
+                boolean inDate = d <= 0 || from <= 0 || (from <= d && d <= (to > 0 ? to : from)
+                        && (pick(t, "Days").isEmpty() || pick(t, "Days").contains(weekday(d))));
                 if (cmp(t, r.arg(0)) && inDate && matches(r.q("std"), pick(t, "Std"))
                         && matches(r.q("division"), pick(t, "Division")) && matches(r.q("time"), pick(t, "Time"))
                         && matches(r.q("subject"), pick(t, "Subject")) && matches(r.q("faculty"), pick(t, "Faculty"))
@@ -462,8 +466,10 @@ final class PortalEndpoints {
         });
 
         // ---- notices and replies ----
-        on("notice_upload.php", r -> saveNotice(r.body()));
-        on("SaveNotice", r -> saveNotice(r.body()));
+        // The document gallery (PdfGalleryActivity) uploads through the same script, marked Type "pdf_gallery".
+        on("notice_upload.php", r -> "pdf_gallery".equals(r.fields.get("Type")) ? savePdfGallery(r.fields)
+                : saveNotice(r.body(), false));
+        on("SaveNotice", r -> saveNotice(r.body(), true));
         crud(null, "DeleteNotice", "Notice", "NoticeID", "Notice");
         on("GetSearchNotice", r -> {
             int from = day(r.q("fromdate"));
@@ -482,13 +488,9 @@ final class PortalEndpoints {
             Map<String, Object> f = r.body();
             Map<String, Object> reply = new LinkedHashMap<>(f);
             reply.put("ReplyID", "0");
-            reply.put("MemID", pick(f, "MemID", "memberId", "member_id", "MemberID", "mem_id"));
-            reply.put("CmpID", pick(f, "CmpID", "companyId", "cmpid", "cmp_id").isEmpty()
-                    ? pick(member(reply.get("MemID")), "CmpID") : pick(f, "CmpID", "companyId", "cmpid", "cmp_id"));
-            reply.put("NoticeID", pick(f, "NoticeID", "notice_id", "noticeId"));
-            reply.put("NoticeType", pick(f, "NoticeType", "noticeType", "type", "Type"));
-            reply.put("NoticeMsg", pick(f, "NoticeMsg", "reply", "Reply", "message", "Message", "description"));
-            reply.put("NoticeDate", pick(f, "NoticeDate").isEmpty() ? now() : pick(f, "NoticeDate"));
+            reply.put("NoticeMsg", pick(f, "ReplyMsg"));
+            reply.put("NoticeDate", pick(f, "ReplyDate").isEmpty() ? now() : pick(f, "ReplyDate"));
+            // The admin's answer; a parent's reply (ReplyStatus 1) comes from the parents' app.
             reply.put("ReplyStatus", "0");
             save("Reply", "ReplyID", reply);
             return ok("Reply Sent Successfully");
@@ -571,9 +573,6 @@ final class PortalEndpoints {
         // ---- galleries ----
         on("SaveVideoGallary", r -> {
             Map<String, Object> b = r.body();
-            if (!b.containsKey("ID")) {
-                b.put("ID", pick(b, "VID", "VideoID"));
-            }
             boolean isNew = num(b.get("ID")) == 0;
             save("Video", "ID", b);
             return ok(isNew ? "Video Added Successfully" : "Video Updated Successfully");
@@ -582,10 +581,9 @@ final class PortalEndpoints {
         on("GetVideoGallary", r -> {
             List<Object> items = new ArrayList<>();
             for (Map<String, Object> v : table("Video")) {
-                if (cmp(v, r.arg(0)) && matches(r.q("std"), pick(v, "Std", "std", "Standard", "standard"))
-                        && matches(r.q("division"), pick(v, "Division", "division", "Div", "div"))) {
-                    items.add(o(v, "ID:i", "Title=Title|title", "Subject=Subject|subject",
-                            "FileName=FileName|fileName|VideoLink|Link|link|URL|Url|url|Video|video"));
+                if (cmp(v, r.arg(0)) && matches(r.q("std"), pick(v, "Std"))
+                        && matches(r.q("division"), pick(v, "Division"))) {
+                    items.add(o(v, "ID:i", "Title", "Subject", "FileName"));
                 }
             }
             return list("FileList", items, "No Video Found");
@@ -697,6 +695,12 @@ final class PortalEndpoints {
         });
     }
 
+    /** The week day of a yyyymmdd date as the timetable's Days name it (Mon ... Sun). */
+    static String weekday(int d) {
+        return java.time.LocalDate.of(d / 10000, d / 100 % 100, d % 100).getDayOfWeek()
+                .getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US);
+    }
+
     /** Saves a row whose list of detail rows each get their own id and the parent id. */
     private static Map<String, Object> saveWithDetails(Map<String, Object> b, String table, String idKey,
                                                        String detailsKey, String detailIdKey) {
@@ -716,26 +720,33 @@ final class PortalEndpoints {
         return row;
     }
 
-    /** Stores a notice from notice_upload.php or SaveNotice; one whose fields say SMS queues one SMS per member. */
-    private static Map<String, Object> saveNotice(Map<String, Object> f) {
+    /** Stores a document gallery entry: its fields, the file parts (file1..file3) by their file names. */
+    private static Map<String, Object> savePdfGallery(Map<String, Object> f) {
+        Map<String, Object> g = new LinkedHashMap<>(f);
+        g.put("ID", "0");
+        save("PdfGallery", "ID", g);
+        return ok("Pdf Gallery Saved Successfully");
+    }
+
+    /**
+     * Stores a notice from notice_upload.php (app notice) or SaveNotice (SMS): an SMS is queued for the member
+     * (MemID) or, with MemID 0, for every member of the standard and division (an empty division is all).
+     */
+    private static Map<String, Object> saveNotice(Map<String, Object> f, boolean sms) {
         Map<String, Object> n = new LinkedHashMap<>(f);
         n.put("NoticeID", "0");
-        n.put("CmpID", pick(f, "CmpID", "companyId", "cmpid", "CompanyID", "cmp_id"));
-        n.put("NoticeType", pick(f, "NoticeType", "noticeType", "type", "Type"));
-        n.put("NoticeMsg", pick(f, "NoticeMsg", "description", "Description", "message", "Message", "msg"));
-        n.put("Std", pick(f, "Std", "std", "standard", "Standard"));
-        n.put("Division", pick(f, "Division", "division", "div"));
-        n.put("NoticeDate", pick(f, "NoticeDate", "date", "Date").isEmpty() ? now() : pick(f, "NoticeDate", "date", "Date"));
-        save("Notice", "NoticeID", n);
-        boolean sms = false;
-        for (Object v : f.values()) {
-            sms |= "SMS".equalsIgnoreCase(str(v).trim());
+        if (pick(n, "NoticeDate").isEmpty()) {
+            n.put("NoticeDate", now());
         }
+        save("Notice", "NoticeID", n);
         if (sms) {
-            for (Map<String, Object> m : members(str(n.get("CmpID")), str(n.get("Std")), str(n.get("Division")))) {
-                queueSms(str(n.get("CmpID")), m, str(n.get("NoticeMsg")));
+            String cmpid = pick(n, "CmpID");
+            for (Map<String, Object> m : members(cmpid, pick(n, "Std"), pick(n, "Division"))) {
+                if (num(n.get("MemID")) == 0 || same(pick(m, "Mem_ID"), pick(n, "MemID"))) {
+                    queueSms(cmpid, m, pick(n, "NoticeMsg"));
+                }
             }
         }
-        return ok("Notice Sent Successfully");
+        return ok(sms ? "SMS Saved Successfully" : "Notice Sent Successfully");
     }
 }
