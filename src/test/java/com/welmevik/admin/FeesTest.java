@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -244,6 +246,7 @@ public class FeesTest {
 
     /** The child row of a list that shows the given text. */
     private static View row(ViewGroup list, String text) {
+        Screens.waitFor(() -> !((RecyclerView) list).hasPendingAdapterUpdates());
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }

@@ -99,7 +99,8 @@ public class LoginHomeTest {
         assertTrue(PreferencesHandler.getBooleanPreference(hub, Constants.timetable));
         assertFalse(PreferencesHandler.getBooleanPreference(hub, Constants.auto_attendance));
         // the notice still in force is shown, the expired one is not
-        assertTrue(hub.publicNoticeArrayList.stream().anyMatch(n -> n.getMessage().startsWith("The new academic year")));
+        Screens.waitFor(() -> hub.publicNoticeArrayList != null
+                && hub.publicNoticeArrayList.stream().anyMatch(n -> n.getMessage().startsWith("The new academic year")));
         assertFalse(hub.publicNoticeArrayList.stream().anyMatch(n -> n.getMessage().equals("hub-expired-notice")));
         assertEquals("PAID", Constants.Delar_Type); // the dealer type the screens read
 

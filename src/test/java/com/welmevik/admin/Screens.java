@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.welmevik.admin.network.NetworkClient;
+
 import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
@@ -20,12 +22,12 @@ final class Screens {
     private Screens() {
     }
 
-    /** Idles the main looper until the condition holds; fails after thirty seconds. */
+    /** Lets the main looper run, its clock going on as a phone's would, until the app's calls are answered and the condition holds; fails after thirty seconds. */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (settled() && condition.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
@@ -33,6 +35,12 @@ final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** True when no call of the app's two Retrofit clients is still on its way, so every answer has been handled. */
+    static boolean settled() {
+        return ((okhttp3.OkHttpClient) NetworkClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0
+                && ((okhttp3.OkHttpClient) NetworkClient.getClients().callFactory()).dispatcher().runningCallsCount() == 0;
     }
 
     /** The text of the latest toast, plain or made by CustomToast; null when none was shown. */
@@ -53,6 +61,7 @@ final class Screens {
     static Intent logIn(String mobile, String password) {
         PortalServer.start();
         LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        shadowOf(login).clearNextStartedActivities(); // a login kept from before goes on by itself
         ((EditText) login.findViewById(R.id.etMobileNumber)).setText(mobile);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.buttonLogin).performClick();

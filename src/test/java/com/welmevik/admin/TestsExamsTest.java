@@ -175,6 +175,7 @@ public class TestsExamsTest {
         ((EditText) add.findViewById(R.id.input_total_marks)).setText("50");
         ((EditText) add.findViewById(R.id.input_passing_marks)).setText("20");
         RecyclerView pupils = add.findViewById(R.id.recycle_test_details);
+        // the roster loads on opening and again for each class pick: type once the last answer is in
         Screens.waitFor(() -> pupils.getAdapter() != null && pupils.getAdapter().getItemCount() == marks.length);
         for (int i = 0; i < marks.length; i++) {
             ((EditText) row(pupils, i).findViewById(R.id.input_marks_test)).setText(marks[i]);
@@ -208,10 +209,14 @@ public class TestsExamsTest {
         throw new AssertionError(item + " not in spinner");
     }
 
-    /** Scrolls the list to a row, as a user does, and returns its view. */
+    /** Lays the list out with room for every row and returns the row's view. */
     private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        Screens.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 3000);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
