@@ -34,6 +34,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.welmevik.admin.Screens.pick;
+import static com.welmevik.admin.Screens.row;
+import static com.welmevik.admin.Screens.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Notices, SMS texts and replies to parents, through the app's own screens. */
@@ -179,48 +182,7 @@ public class MessagesTest {
         return Screens.start(type, next);
     }
 
-    /** Picks a spinner item by its text and lets the screen's listener run. */
-    private static void pick(Activity screen, int spinner, String item) {
-        Spinner s = screen.findViewById(spinner);
-        for (int i = 0; i < s.getCount(); i++) {
-            if (item.equals(s.getItemAtPosition(i).toString())) {
-                s.setSelection(i);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return;
-            }
-        }
-        throw new AssertionError(item + " not in spinner");
-    }
-
     private static Map<String, Object> notice(String text) {
         return PortalServer.store().get("Notice").stream().filter(n -> text.equals(n.get("NoticeMsg"))).findFirst().get();
-    }
-
-    /** The texts of a list's rows, after laying the list out. */
-    private static List<String> texts(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) collect(list.getChildAt(i), texts);
-        return texts;
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(list.getChildAt(i), texts);
-            if (texts.contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError(text + " not listed");
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
