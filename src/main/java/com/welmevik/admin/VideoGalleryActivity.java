@@ -210,7 +210,7 @@ public class VideoGalleryActivity extends AppCompatActivity {
 
                 // The id goes into the thumbnail URL as is; when no valid id comes out, Glide
                 // falls back to the launcher icon through error().
-                Glide.with(getApplicationContext()).load("https://img.youtube.com/vi/" + videoId + "/0.jpg").error(R.mipmap.ic_launcher).into(holder.iv_image);
+                Glide.with(getApplicationContext()).load(NetworkClient.server("https://img.youtube.com/vi/" + videoId + "/0.jpg")).error(R.mipmap.ic_launcher).into(holder.iv_image);
             }
 
             // The file name is read again on click instead of captured, so the view intent always
