@@ -10,11 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.welmevik.admin.utils.CustomToast;
-
 /**
  * Opens the "link" extra in an in-app WebView under the "title" extra (ContactUsActivity's social
- * links). A missing or empty link closes the screen with a message.
+ * links).
  */
 public class WebviewActivity extends AppCompatActivity {
 
@@ -28,18 +26,6 @@ public class WebviewActivity extends AppCompatActivity {
         webView = findViewById(R.id.webview);
         progressBar = findViewById(R.id.progressBar);
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-
-        String link = getIntent().getStringExtra("link");
-        if (link == null || link.trim().isEmpty()) {
-            new CustomToast().ShowCustomToast("Link not available", getApplicationContext());
-            finish();
-            return;
-        }
-        link = link.trim();
-        // Company links may be stored without a scheme, e.g. "www.example.com/page".
-        if (!link.startsWith("http://") && !link.startsWith("https://")) {
-            link = "http://".concat(link);
-        }
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
@@ -55,6 +41,6 @@ public class WebviewActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
             }
         });
-        webView.loadUrl(link);
+        webView.loadUrl(getIntent().getStringExtra("link"));
     }
 }
