@@ -437,13 +437,8 @@ public class AddTestActivity extends MainActivity
                                 {
                                     if (!testDetails.get(j).getStudentEnteredMarks().isEmpty())
                                     {
-
+                                        marks = testDetails.get(j).getStudentEnteredMarks();
                                     }
-                                }
-
-                                if (testDetails.get(j).getStudentEnteredMarks().length() != 0)
-                                {
-                                   marks = testDetails.get(j).getStudentEnteredMarks();
                                 }
                                 finalResponse = finalResponse.concat("\"TestDID\": \"" + testDetails.get(j).getTestDId() + "\",")
                                         .concat("\"TestID\": \"" + testDetails.get(j).getTestId() + "\",")
@@ -453,7 +448,7 @@ public class AddTestActivity extends MainActivity
                                 // PASS needs marks at or above passing marks, e.g. passing 18 with
                                 // marks 18 is PASS and 17 is FAIL. A student with no entered marks
                                 // is always FAIL.
-                                if (marks != null && !testDetails.get(j).getStudentEnteredMarks().isEmpty())
+                                if (testDetails.get(j).getStudentEnteredMarks() != null && !testDetails.get(j).getStudentEnteredMarks().isEmpty())
                                 {
                                     if (Integer.parseInt(marks) >= Integer.parseInt(passingMarks.getText().toString()))
                                     {

@@ -323,12 +323,8 @@ public class Add_receipt1 extends MainActivity {
                         "\"FeesAmount\": " + JSONObject.quote(amountText.getText().toString()) + "," +
                         "\"FeesDate\": " + "\"" + sdf.format(currentTime) + "\",";
 
-                // If feesStatus is 0, a receipt still sends an empty PaymentMode, even though a
-                // payment mode had to be selected to get this far.
-                if (Constants.feesStatus == 0) {
-                    Json += "\"PaymentMode\": " + "\"" + "" + "\"," + "\"Remarks\": " + JSONObject.quote(remarksText.getText().toString()) + ",";
-                } else
-                    Json += "\"PaymentMode\": " + "\"" + paymentSpinner.getSelectedItem().toString() + "\"," + "\"Remarks\": " + JSONObject.quote(remarksText.getText().toString()) + ",";
+                // A receipt always sends the payment mode that was picked, for example "Cheque".
+                Json += "\"PaymentMode\": " + "\"" + paymentSpinner.getSelectedItem().toString() + "\"," + "\"Remarks\": " + JSONObject.quote(remarksText.getText().toString()) + ",";
 
                 Json += "\"AdminID\": " + "\"" + PreferencesHandler.getStringPreference(getApplicationContext(), Constants.ADMIN_ID) + "\"," +
                         "\"ModifyDate\": " + "\"" + sdf.format(currentTime) + "\"}";

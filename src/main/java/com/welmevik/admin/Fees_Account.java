@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welmevik.admin.fragments.PaidFragment;
@@ -738,7 +738,7 @@ public class Fees_Account extends MainActivity{
    * Fixed-page adapter. The fragment list and the title list are parallel, so addFragment must be
    * the only way to add pages to keep the two indexes matched.
    */
-  class ViewPagerAdapter extends FragmentPagerAdapter {
+  class ViewPagerAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> mFragmentList = new ArrayList<>();
     private final List<String> mFragmentTitleList = new ArrayList<>();
 

@@ -79,6 +79,7 @@ public class HomeScreen extends MainActivity {
         GetData();
 
         init();
+        getCompanyDetailsService();
         AdListener();
         if (!Validator.isInternetConnected(activity)) {
             Toast.makeText(context, getString(R.string.no_internet_connection_found), Toast.LENGTH_SHORT).show();
@@ -327,6 +328,7 @@ public class HomeScreen extends MainActivity {
         findViewById(R.id.ivLogoutHome).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Logout();
             }
         });
     }

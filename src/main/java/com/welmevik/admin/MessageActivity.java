@@ -408,7 +408,7 @@ public class MessageActivity extends MainActivity {
             @Override
             public void onResponse(Call<CommonResponse1> call, Response<CommonResponse1> response) {
                 loadingHandler.dismiss();
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.body() != null && response.body().getSuccess() == 1) {
                     new CustomToast().ShowCustomToast("Message sent", context);
                     clearMessage();
                 } else {

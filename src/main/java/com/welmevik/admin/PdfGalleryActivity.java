@@ -201,7 +201,7 @@ public class PdfGalleryActivity extends MainActivity {
             @Override
             public void onResponse(Call<CommonResponse1> call, Response<CommonResponse1> response) {
                 globalHandler.dismiss();
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.body() != null && response.body().getSuccess() == 1) {
                     new CustomToast().ShowCustomToast("Pdf Upload OK.", context);
                     finish();
                 } else {

@@ -90,7 +90,7 @@ public class ReplyToMessageActivity extends MainActivity {
             @Override
             public void onResponse(Call<CommonResponse1> call, Response<CommonResponse1> response) {
                 loadingHandler.dismiss();
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.body() != null && response.body().getSuccess() == 1) {
                     new CustomToast().ShowCustomToast("Reply sent", context);
                     setResult(RESULT_OK, new Intent());
                     finish();

@@ -89,9 +89,7 @@ public class SmsHomeScreen extends SmsMainActivity {
 
 
         // GetData must run before init, because init builds the slider from img1..img3, which
-        // GetData sets. It also starts the counter request, which is made before the views are
-        // bound; the response only reaches tv_counter later, on the main thread, after BindView
-        // has run.
+        // GetData sets.
         GetData();
         BindView();
         init();
@@ -164,8 +162,7 @@ public class SmsHomeScreen extends SmsMainActivity {
         tv_pending.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Compares against the counter's text. When the count is zero the view is hidden
-                // but its text is not reset, so it may still show an earlier non-zero value.
+                // Compares against the counter's text, which is "0" whenever the badge is hidden.
                 if (!tv_counter.getText().equals("0")){
                     sendSMS();
                 }
@@ -225,9 +222,6 @@ public class SmsHomeScreen extends SmsMainActivity {
         companyId=AdminDetails_Activity.companyId;  Constants.Delar_Type=Dealer_type=AdminDetails_Activity.Dealer_type;
         fb=AdminDetails_Activity.fb; wp=AdminDetails_Activity.wp; insta=AdminDetails_Activity.insta; twitter=AdminDetails_Activity.twitter;youtube=AdminDetails_Activity.youtube;
         img1=AdminDetails_Activity.img1;img2=AdminDetails_Activity.img2;img3=AdminDetails_Activity.img3;
-         // Starts the counter request, which then chains to the balance request on both success
-         // and failure.
-         getSMSCounter(companyId);
 
     }
 
@@ -250,6 +244,7 @@ public class SmsHomeScreen extends SmsMainActivity {
                         tv_counter.setText(""+counter.getCount());
                     }else {
                         tv_counter.setVisibility(View.GONE);
+                        tv_counter.setText("0");
                     }
 
                 } else {
@@ -315,6 +310,7 @@ public class SmsHomeScreen extends SmsMainActivity {
                 // the server's current value.
                 if (counter != null && counter.getSuccess()==1) {
                     tv_counter.setVisibility(View.GONE);
+                    tv_counter.setText("0");
                     getSMSCounter(companyId);
 
                 } else {
@@ -433,6 +429,9 @@ public class SmsHomeScreen extends SmsMainActivity {
         // The interstitial is rebuilt and reloaded on every resume, because a shown ad cannot be
         // shown again.
         InterestitialAd();
+        // The pending count is asked again each time the screen comes to the front, as the
+        // Messages, Test and Attendance screens queue SMS; it chains to the balance request.
+        getSMSCounter(companyId);
     }
 
 

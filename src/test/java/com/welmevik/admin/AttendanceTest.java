@@ -100,6 +100,11 @@ public class AttendanceTest {
         pick(screen, R.id.spinner_standard, "5");
         screen.findViewById(R.id.tv_name).performClick();
         assertEquals("Select Division", Screens.toast());
+        pick(screen, R.id.spinner_division, "A");
+        pick(screen, R.id.spinner_subject, "Mathematics"); // a subject the school has from the start
+        screen.findViewById(R.id.tv_name).performClick();
+        RecyclerView list = screen.findViewById(R.id.recycler_attendance);
+        Screens.waitFor(() -> row(list, R.id.text_name_attendance, "Aarav Joshi") != null);
     }
 
     /** Adds a subject of its own to the school (as ViewAddClass would) and signs in so the hub lists it. */

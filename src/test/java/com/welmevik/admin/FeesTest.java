@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmevik.admin.utils.Constants;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,11 +90,12 @@ public class FeesTest {
 
     @Test
     public void addReceiptThenItShowsInTheDaysReceipts() {
+        Constants.feesStatus = 0; // as on Fees -> Receipt after a start
         Add_receipt1 form = Screens.start(Add_receipt1.class, new Intent().putExtra("FeeType", "1"));
         form.findViewById(R.id.button_submit_fees).performClick();
         assertEquals(form.getString(R.string.select_standard), Screens.toast());
         pickClass(form, R.id.spinner_standard_add_fees, R.id.spinner_division_add_fees, R.id.spinner_member_add_fees);
-        ((Spinner) form.findViewById(R.id.spinner_payment)).setSelection(1);
+        pick(form.findViewById(R.id.spinner_payment), "Cheque");
         form.findViewById(R.id.button_submit_fees).performClick();
         assertEquals(form.getString(R.string.select_member), Screens.toast());
         pick(form.findViewById(R.id.spinner_member_add_fees), "Diya Mehta");
@@ -106,6 +109,7 @@ public class FeesTest {
         assertEquals("2", saved.get("MemID"));
         assertEquals("1", saved.get("FeesType"));
         assertEquals("4711", saved.get("FeesAmount"));
+        assertEquals("Cheque", saved.get("PaymentMode"));
 
         Fees_Receipt receipts = Screens.start(Fees_Receipt.class, new Intent().putExtra("FeeType", "1"));
         ListView list = receipts.findViewById(R.id.lstReceipt);
@@ -127,6 +131,7 @@ public class FeesTest {
         PortalServer.store().get("Member").add(member);
         fee("4101", "0", "700", "2003-06-01 09:00:00", "");
         fee("4101", "1", "250", "2003-06-02 09:00:00", "Cheque");
+        fee("2", "1", "333", "2003-06-03 09:00:00", "Cash");
 
         Fees_Account account = Screens.start(Fees_Account.class, new Intent());
         pickClass(account, R.id.spinner_standard_add_fees, R.id.spinner_division_add_fees, R.id.spinner_member_add_fees);
@@ -139,6 +144,11 @@ public class FeesTest {
         assertFalse(texts(account.findViewById(R.id.rvPaid)).contains("+ 700"));
         Screens.waitFor(() -> texts(account.findViewById(R.id.rvReceived)).contains("+ 700"));
         assertTrue(texts(account.findViewById(R.id.rvReceived)).contains("Fee 700"));
+
+        pick(account.findViewById(R.id.spinner_member_add_fees), "Diya Mehta"); // a second member's pages replace the first's
+        account.findViewById(R.id.button_submit_account).performClick();
+        Screens.waitFor(() -> texts(account.findViewById(R.id.rvPaid)).contains("- 333"));
+        assertFalse(texts(account.findViewById(R.id.rvPaid)).contains("- 250"));
     }
 
     @Test

@@ -135,6 +135,7 @@ public class LoginHomeTest {
     public void homeShowsTheAdminAndItsTilesAndButtonsOpenTheirScreens() {
         HomeScreen home = home();
         assertEquals("Meena Shah", home.tvStudentNameHome.getText().toString());
+        Screens.waitFor(() -> "Green Valley School".equals(home.tvSchoolName.getText().toString()));
         assertEquals("Green Valley School", home.toolbar.getTitle().toString());
         assertEquals(3, home.headerImageList.size());
         assertEquals(java.util.Arrays.asList("attendance", "timetable", "test", "leave", "exam", "video", "today", "help", "logout"), home.MenuIcons);
@@ -160,13 +161,16 @@ public class LoginHomeTest {
     }
 
     @Test
-    public void logoutTileClearsTheLoginAndReturnsToLogin() {
-        HomeScreen home = home();
-        tap(home.rv_menues, home.MenuIcons.indexOf("logout"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(PreferencesHandler.getBooleanPreference(home, Constants.IS_LOGIN));
-        assertEquals(LoginScreen.class.getName(), opened(home));
+    public void logoutTileAndHeaderIconClearTheLoginAndReturnToLogin() {
+        for (int way = 0; way < 2; way++) {
+            HomeScreen home = home();
+            if (way == 0) tap(home.rv_menues, home.MenuIcons.indexOf("logout"));
+            else home.findViewById(R.id.ivLogoutHome).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(PreferencesHandler.getBooleanPreference(home, Constants.IS_LOGIN));
+            assertEquals(LoginScreen.class.getName(), opened(home));
+        }
     }
 
     @Test

@@ -20,7 +20,9 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -51,7 +53,8 @@ public class SmsContactTest {
             queue.add(sms);
         }
         long pending = queue.stream().filter(s -> "1".equals(s.get("CmpID"))).count();
-        SmsHomeScreen sms = open(hub, R.id.tv_sms, SmsHomeScreen.class);
+        ActivityController<SmsHomeScreen> screen = Robolectric.buildActivity(SmsHomeScreen.class, click(hub, R.id.tv_sms)).setup();
+        SmsHomeScreen sms = screen.get();
         TextView counter = sms.findViewById(R.id.tv_counter);
         TextView balance = sms.findViewById(R.id.txtBalance);
         Screens.waitFor(() -> balance.getText().toString().startsWith("Bal-"));
@@ -65,10 +68,14 @@ public class SmsContactTest {
         assertTrue(queue.stream().noneMatch(s -> "1".equals(s.get("CmpID"))));
         assertEquals(String.valueOf(before - pending), PortalServer.store().get("Company").get(0).get("SMSBalance"));
 
-        SmsHomeScreen none = open(hub, R.id.tv_sms, SmsHomeScreen.class);
-        Screens.waitFor(() -> ((TextView) none.findViewById(R.id.txtBalance)).getText().toString().startsWith("Bal-"));
-        none.findViewById(R.id.tv_pnaingSMS).performClick();
+        assertEquals("0", counter.getText().toString());
+        sms.findViewById(R.id.tv_pnaingSMS).performClick();
         assertEquals("No SMS Pending", Screens.toast());
+
+        queue.add(new LinkedHashMap<>(Map.of("CmpID", "1", "Message", "Holiday tomorrow"))); // queued from another screen
+        screen.pause().resume();
+        Screens.waitFor(() -> counter.getVisibility() == View.VISIBLE);
+        assertEquals("1", counter.getText().toString());
     }
 
     @Test
@@ -95,7 +102,7 @@ public class SmsContactTest {
         AdminDetails_Activity.companyId = 0;
         Intent intent = Screens.logIn("9876500001", "sms123");
         assertEquals(SmsHomeScreen.class.getName(), intent.getComponent().getClassName());
-        SmsHomeScreen first = Screens.start(SmsHomeScreen.class, intent);
+        SmsHomeScreen first = Robolectric.buildActivity(SmsHomeScreen.class, intent).create().get(); // finishes in onCreate: a phone resumes it no further
         AdminDetails_Activity hub = Screens.start(AdminDetails_Activity.class, shadowOf(first).getNextStartedActivity());
         Screens.waitFor(() -> shadowOf(hub).peekNextStartedActivity() != null && !AdminDetails_Activity.roundList.isEmpty());
         SmsHomeScreen sms = Screens.start(SmsHomeScreen.class, shadowOf(hub).getNextStartedActivity());

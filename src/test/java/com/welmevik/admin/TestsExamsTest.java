@@ -67,10 +67,10 @@ public class TestsExamsTest {
         pick(list.findViewById(R.id.spinner_subject_test), SUBJECT);
         list.findViewById(R.id.menu_add_test).performClick();
         AddTestActivity add = Screens.start(AddTestActivity.class, shadowOf(list).getNextStartedActivity());
-        fillTest(add, SUBJECT, "45", "10");
+        fillTest(add, SUBJECT, "45", null); // a pupil left blank is sent as 00, failed
         closeSaved(add);
         Map<String, Object> test = rows("Test", "Subject", SUBJECT).get(0);
-        assertEquals("[45 PASS, 10 FAIL]", marks(test));
+        assertEquals("[45 PASS, 00 FAIL]", marks(test));
 
         list.findViewById(R.id.btn_search).performClick();
         RecyclerView found = list.findViewById(R.id.recycle_test);
@@ -168,7 +168,7 @@ public class TestsExamsTest {
         assertEquals("Enter Time", Screens.toast());
     }
 
-    /** Picks the round and the subject, types total 50 and passing 20 and each pupil's marks, and saves. */
+    /** Picks the round and the subject, types total 50 and passing 20 and each pupil's marks (null: none), and saves. */
     private static void fillTest(AddTestActivity add, String subject, String... marks) {
         pick(add.findViewById(R.id.spinner_round), ROUND);
         pick(add.findViewById(R.id.spinner_subject_test_details), subject);
@@ -178,7 +178,7 @@ public class TestsExamsTest {
         // the roster loads on opening and again for each class pick: type once the last answer is in
         Screens.waitFor(() -> pupils.getAdapter() != null && pupils.getAdapter().getItemCount() == marks.length);
         for (int i = 0; i < marks.length; i++) {
-            ((EditText) row(pupils, i).findViewById(R.id.input_marks_test)).setText(marks[i]);
+            if (marks[i] != null) ((EditText) row(pupils, i).findViewById(R.id.input_marks_test)).setText(marks[i]);
         }
         add.findViewById(R.id.button_submit_test).performClick();
     }
