@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -189,6 +190,11 @@ public class MembersTest {
         Intent call = shadowOf(book).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9898000001", call.getDataString());
+
+        assertEquals(null, book.getSupportActionBar());
+        assertEquals("Phone book", book.<Toolbar>findViewById(R.id.toolbar).getTitle().toString());
+        Screens.back(book);
+        assertTrue(book.isFinishing());
     }
 
     @Test

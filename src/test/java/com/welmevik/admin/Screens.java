@@ -100,6 +100,14 @@ final class Screens {
         throw new AssertionError(item + " not in spinner");
     }
 
+    /** Taps the back control of the screen's toolbar. */
+    static void back(Activity screen) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewById(R.id.toolbar).findViewsWithText(found, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue("no back control", found.size() == 1);
+        found.get(0).performClick();
+    }
+
     /** The texts of a list's rows, after laying the list out. */
     static List<String> texts(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -163,7 +163,7 @@ public class SmsContactTest {
     public void voiceAndChatPagesOpenAndGoBack() {
         AdminDetails_Activity hub = Screens.signIn();
         VoiceActivity voice = open(hub, R.id.tv_voice, VoiceActivity.class);
-        voice.onBackPressed();
+        Screens.back(voice);
         assertTrue(voice.isFinishing());
 
         HomeScreen home = open(hub, R.id.tv_mobileApp, HomeScreen.class);
@@ -171,7 +171,7 @@ public class SmsContactTest {
         Intent chat = shadowOf(home).getNextStartedActivity();
         BlankActivity blank = Screens.start(BlankActivity.class, chat);
         assertEquals("Chat", blank.<Toolbar>findViewById(R.id.toolbar).getTitle().toString());
-        blank.onBackPressed();
+        Screens.back(blank);
         assertTrue(blank.isFinishing());
     }
 
