@@ -598,7 +598,7 @@ final class PortalEndpoints {
             for (Map<String, Object> f : files) {
                 for (Map.Entry<String, Object> e : f.entrySet()) {
                     if (e.getKey().startsWith("base64File")) {
-                        String ext = pick(f, "File" + e.getKey().substring(10) + "Ext").replace(".", "");
+                        String ext = pick(f, "File" + e.getKey().substring(10) + "Ext");
                         String name = "gallery_" + g.get("ID") + "_" + (++i) + "." + (ext.isEmpty() ? "jpg" : ext);
                         PortalServer.files().put(name, Base64.getMimeDecoder().decode(str(e.getValue())));
                         names.add(name);

@@ -23,11 +23,14 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public class PortalServer {
@@ -35,6 +38,7 @@ public class PortalServer {
     private static String url;
     private static final Map<String, List<Map<String, Object>>> TABLES = new LinkedHashMap<>();
     private static final Map<String, byte[]> FILES = new LinkedHashMap<>();
+    private static final Set<String> DROPPED = ConcurrentHashMap.newKeySet();
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR4nGOQi1pAEmIY1TCqYfhqAABaJBgQW+XgqwAAAABJRU5ErkJggg==");
@@ -60,6 +64,12 @@ public class PortalServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Makes the server drop each call of the named endpoints without an answer, as a lost connection does; no names ends it. */
+    public static void drop(String... names) {
+        DROPPED.clear();
+        DROPPED.addAll(Arrays.asList(names));
     }
 
     /** The tables the server holds, by name (Company, Admin, Member, Standard, Fees, SMSQueue, ...). */
@@ -289,6 +299,10 @@ public class PortalServer {
                         : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
             } else {
                 Req r = parse(ex, path);
+                if (DROPPED.contains(r.name)) {
+                    ex.close();
+                    return;
+                }
                 Object result;
                 synchronized (TABLES) {
                     result = r.name == null ? null : PortalEndpoints.call(r);

@@ -549,6 +549,7 @@ public class AdminDetails_Activity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<GetAdmin> call, Throwable t) {
                         new CustomToast().ShowCustomToast(getString(R.string.server_error),getApplicationContext());
+                        getRounds();
                     }
                 });
 
@@ -817,7 +818,7 @@ public class AdminDetails_Activity extends AppCompatActivity {
             // fixed host, the "publicnotice/" folder and the file name.
             if (!chatDataItem.getPhoto().equals("")) {
                 holder.ivImage.setVisibility(View.VISIBLE);
-                Glide.with(context).load(NetworkClient.server("http://www.notice-host.example/img/".concat("publicnotice/").concat(chatDataItem.getPhoto()))).placeholder(R.drawable.no_thumbnail1).into(holder.ivImage);
+                Glide.with(context).load(NetworkClient.server("https://www.notice-host.example/img/".concat("publicnotice/").concat(chatDataItem.getPhoto()))).placeholder(R.drawable.no_thumbnail1).into(holder.ivImage);
             } else {
                 holder.ivImage.setVisibility(View.GONE);
             }

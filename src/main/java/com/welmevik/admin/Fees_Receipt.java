@@ -141,8 +141,8 @@ public class Fees_Receipt extends MainActivity implements CompleteTaskListner {
 
     /**
      * The picker reports a zero-based month; it is shifted to 1–12 for both the label and the
-     * query date. Only callDate is used for the reload after a delete, and this does not update
-     * it.
+     * query date. callDate keeps the picked date, so the reload after a delete shows the same
+     * day.
      */
     private DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
@@ -340,7 +340,7 @@ public class Fees_Receipt extends MainActivity implements CompleteTaskListner {
                     CommonResponse commonResponse = response.body();
                     if (commonResponse != null) {
                         new CustomToast().ShowCustomToast(commonResponse.getMessage(), activity);
-                        // Reloads with callDate, which is today's date from onResume, not any date
+                        // Reloads with callDate, the day shown: today from onResume or the date
                         // picked later. The reload is asynchronous, so notifyDataSetChanged still
                         // shows the old rows until completeTask runs. adapter is null if no rows
                         // were ever loaded.

@@ -49,10 +49,11 @@ Context context;
 
             if(Validator.isInternetConnected(activity))
             {
-                PreferencesHandler.getStringPreference(context,Constants.TYPE);
-
-
-                startActivity(new Intent(activity,AdminDetails_Activity.class));
+                if(PreferencesHandler.getStringPreference(context,Constants.TYPE).equals("SMS")){
+                    startActivity(new Intent(activity,SmsHomeScreen.class));
+                }else{
+                    startActivity(new Intent(activity,AdminDetails_Activity.class));
+                }
 
 
                 finish();

@@ -497,8 +497,8 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                                                     fileLists.clear();
                                                     fileLists.add(getStringFile(file1));
                                                     fileLists.add(getStringFile(file2));
-                                                    fileExtLists.add(file1.getAbsolutePath().substring(file1.getAbsolutePath().lastIndexOf(".")));
-                                                    fileExtLists.add(file2.getAbsolutePath().substring(file2.getAbsolutePath().lastIndexOf(".")));
+                                                    fileExtLists.add(file1.getAbsolutePath().substring(file1.getAbsolutePath().lastIndexOf(".") + 1));
+                                                    fileExtLists.add(file2.getAbsolutePath().substring(file2.getAbsolutePath().lastIndexOf(".") + 1));
                                                     String data = getJSON(fileLists, fileExtLists, title, cat, sub);
                                                     NoticeUpload(data);
                                                 }
@@ -509,7 +509,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                                             fileExtLists.clear();
                                             fileLists.clear();
                                             fileLists.add(getStringFile(file1));
-                                            fileExtLists.add(file1.getAbsolutePath().substring(file1.getAbsolutePath().lastIndexOf(".")));
+                                            fileExtLists.add(file1.getAbsolutePath().substring(file1.getAbsolutePath().lastIndexOf(".") + 1));
                                             String data = getJSON(fileLists, fileExtLists, title, cat, sub);
                                             NoticeUpload(data);
                                         }

@@ -374,10 +374,15 @@ public class TestActivity extends MainActivity {
   @Override public void onResume() {
     super.onResume();
     IntentFilter intentFilter  = new IntentFilter(Constants.TEST_BROADCAST);
-    // The receiver is registered on every resume. Registering it again while it is still
-    // registered adds no second delivery.
+    // The receiver is registered on every resume and unregistered on every pause, so it is
+    // registered once at a time.
     LocalBroadcastManager.getInstance(activity).registerReceiver(testBroadCastReceiver, intentFilter);
 
+  }
+
+  @Override public void onPause() {
+    super.onPause();
+    LocalBroadcastManager.getInstance(activity).unregisterReceiver(testBroadCastReceiver);
   }
 
   @Override

@@ -494,9 +494,15 @@ public class TimeTableActivity extends MainActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The receiver is registered on each resume.
+        // The receiver is registered on each resume and unregistered on each pause.
         IntentFilter intentFilter = new IntentFilter(Constants.TIMETABLE_BROADCAST);
         LocalBroadcastManager.getInstance(activity).registerReceiver(TimeBroadCastReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(TimeBroadCastReceiver);
     }
 
     @Override

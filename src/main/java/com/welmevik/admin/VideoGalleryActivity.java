@@ -391,13 +391,21 @@ public class VideoGalleryActivity extends AppCompatActivity {
     };
 
     /**
-     * The receiver is registered on every resume.
+     * The receiver is registered on every resume, the earlier registration dropped first. It stays
+     * until destroy, because AddVideoActivity sends VIDEO_BROADCAST while this screen is paused.
      */
     @Override
     protected void onResume() {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter(Constants.VIDEO_BROADCAST);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(VideoBroadCastReceiver);
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(VideoBroadCastReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(VideoBroadCastReceiver);
     }
 
     private void deleteVideo(String ID) {

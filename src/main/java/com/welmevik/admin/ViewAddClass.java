@@ -1036,4 +1036,25 @@ public class ViewAddClass extends AppCompatActivity {
         LocalBroadcastManager.getInstance(context).registerReceiver(templateUpdateBroadCastReceiver,intentFilter12);
 
     }
+
+    /**
+     * Unregisters the twelve receivers that onResume registers, so each is registered once while
+     * the screen is in front.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(standardBroadCastReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(divisionBroadCastReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(subjectBroadCastReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(facultyBroadCastReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(roundBroadCastReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(templateBroadCastReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(standardUpdateBroadCastReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(divisionUpdateBroadCastReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(subjectUpdateBroadCastReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(facultyUpdateBroadCastReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(roundUpdateBroadCastReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(templateUpdateBroadCastReceiver);
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmevik.admin.models.StandardResponse;
+import com.welmevik.admin.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +105,10 @@ public class ClassSetupTest {
             Screens.waitFor(() -> row(list, edited) == null);
             assertNull(k[0], stored(k[1], k[2], edited));
         }
+        Screens.releasesReceivers(ViewAddClass.class, new Intent().putExtra("type", "class").putExtra("title", "Standard"),
+                Constants.STANDARD_BROADCAST, Constants.DIVISION_BROADCAST, Constants.SUBJECT_BROADCAST, Constants.FACULTY_BROADCAST,
+                Constants.ROUND_BROADCAST, Constants.TEMPLATE_BROADCAST, Constants.UPDATE_STANDARD_BROADCAST, Constants.UPDATE_DIVISION_BROADCAST,
+                Constants.UPDATE_SUBJECT_BROADCAST, Constants.UPDATE_FACULTY_BROADCAST, Constants.UPDATE_ROUND_BROADCAST, Constants.UPDATE_TEMPLATE_BROADCAST);
     }
 
     @Test

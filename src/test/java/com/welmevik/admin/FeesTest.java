@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmevik.admin.adapters.AddMemberFees;
+import com.welmevik.admin.models.MemberListResponse;
 import com.welmevik.admin.utils.Constants;
 
 import org.junit.Before;
@@ -155,6 +157,7 @@ public class FeesTest {
     public void classReceiptsListedAndDeleted() {
         Map<String, Object> receipt = fee("1", "1", "9137", "2003-05-05 09:00:00", "UPI");
         fee("1", "0", "9138", "2003-05-05 09:00:00", "");
+        Map<String, Object> next = fee("2", "1", "9139", "2003-05-05 09:00:00", "Cash");
         FeesActivity screen = Screens.start(FeesActivity.class, new Intent());
         screen.findViewById(R.id.text_receipt).performClick();
         pickClass(screen, R.id.spinner_standard_fees, R.id.spinner_division_fees, 0);
@@ -163,10 +166,15 @@ public class FeesTest {
         assertTrue(texts(list).contains("UPI"));
         assertFalse(texts(list).contains("9138"));
 
+        View nextRow = row(screen.findViewById(R.id.fees_list_recycle), "9139");
         row(screen.findViewById(R.id.fees_list_recycle), "9137").findViewById(R.id.delete_fees).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        nextRow.findViewById(R.id.delete_fees).performClick(); // asked while the first delete reloads the list
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         Screens.waitFor(() -> !PortalServer.store().get("Fees").contains(receipt)
                 && !texts(screen.findViewById(R.id.fees_list_recycle)).contains("9137"));
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(() -> !PortalServer.store().get("Fees").contains(next));
     }
 
     @Test
@@ -200,6 +208,17 @@ public class FeesTest {
         assertEquals("1610", "" + bulk.get(0).get("MemID") + bulk.get(0).get("FeesAmount"));
         assertEquals("2620", "" + bulk.get(1).get("MemID") + bulk.get(1).get("FeesAmount"));
         assertEquals("0", bulk.get(1).get("FeesType"));
+
+        // a row scrolled back into use shows its new member's amount, not the one typed for its earlier member
+        List<MemberListResponse.MemberList> many = new ArrayList<>();
+        for (int i = 0; i < 9; i++) many.add(new MemberListResponse().new MemberList());
+        ((RecyclerView) members).setAdapter(new AddMemberFees(screen, many));
+        Screens.scrollThrough((RecyclerView) members, (p, row) -> {
+            EditText amount = row.findViewById(R.id.input_amount_list);
+            assertEquals("row " + p, "", amount.getText().toString());
+            amount.setText("5" + p);
+        });
+        for (int i = 0; i < 9; i++) assertEquals("5" + i, many.get(i).getFeesAmount());
         controller.destroy();
     }
 

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmevik.admin.utils.Constants;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -95,6 +97,16 @@ public class GalleriesTest {
         for (int i = 0; i < 3; i++) {
             assertArrayEquals(Files.readAllBytes(files.get(i).get().toPath()), PortalServer.files().get(names.get(i)));
         }
+
+        String one = "Prize giving " + System.nanoTime(); // one photo: its extension goes as with three
+        type(photos, R.id.edt_title, one);
+        photos.file2 = null;
+        photos.file3 = null;
+        photos.findViewById(R.id.btn_send).performClick();
+        Screens.waitFor(() -> PortalServer.store().get("PhotoGallery").stream().anyMatch(g -> one.equals(g.get("Title"))));
+        Map<String, Object> single = PortalServer.store().get("PhotoGallery").stream()
+                .filter(g -> one.equals(g.get("Title"))).findFirst().get();
+        assertTrue(single.get("Files").toString(), ((List<?>) single.get("Files")).get(0).toString().endsWith("_1.jpg"));
     }
 
     @Test
@@ -140,6 +152,7 @@ public class GalleriesTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.waitFor(() -> "Video Deleted Successfully".equals(Screens.toast()) && !texts(list).contains(title));
         assertFalse(PortalServer.store().get("Video").stream().anyMatch(v -> title.equals(v.get("Title"))));
+        Screens.releasesReceivers(VideoGalleryActivity.class, new Intent(), Constants.VIDEO_BROADCAST);
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmevik.admin.utils.Constants;
+import com.welmevik.admin.utils.DatabaseHelper;
 import com.welmevik.admin.utils.PreferencesHandler;
 
 import org.junit.Test;
@@ -43,13 +44,14 @@ public class LoginHomeTest {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         assertEquals(AdminDetails_Activity.class.getName(), Screens.logIn("9876543210", "admin123").getComponent().getClassName());
         assertEquals("SuperAdmin", PreferencesHandler.getStringPreference(app, Constants.TYPE));
+        // logged in already: goes on without typing, to the screen of the saved type
+        assertEquals(AdminDetails_Activity.class.getName(), opened(Robolectric.buildActivity(LoginScreen.class).setup().get()));
         Screens.signIn(); // the hub has loaded the company's dealer type
         PreferencesHandler.clearPreferences(app);
         assertEquals(SmsHomeScreen.class.getName(), Screens.logIn("9876500001", "sms123").getComponent().getClassName());
         assertEquals("PAID", PreferencesHandler.getStringPreference(app, Constants.DEALER_TYPE));
-        // logged in already: goes on without typing
         LoginScreen again = Robolectric.buildActivity(LoginScreen.class).setup().get();
-        assertEquals(AdminDetails_Activity.class.getName(), opened(again));
+        assertEquals(SmsHomeScreen.class.getName(), opened(again));
     }
 
     @Test
@@ -113,6 +115,15 @@ public class LoginHomeTest {
         for (int i = 0; i < buttons.length; i++) {
             hub.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), opened(hub));
+        }
+        DatabaseHelper cache = new DatabaseHelper(hub);
+        cache.onUpgrade(cache.getWritableDatabase(), 1, 2); // a new version over the kept company table
+
+        PortalServer.drop("GetAdmin"); // a lost admin list: the rounds, subjects and notice load all the same
+        try {
+            Screens.signIn();
+        } finally {
+            PortalServer.drop();
         }
     }
 

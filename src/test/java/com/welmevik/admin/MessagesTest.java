@@ -4,14 +4,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.welmevik.admin.adapters.ReplyAdapter;
+import com.welmevik.admin.models.ReplyResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,9 +173,21 @@ public class MessagesTest {
                 .filter(r -> text.equals(r.get("NoticeMsg"))).findFirst().get();
         assertEquals("1", saved.get("MemID"));
         assertEquals("2", saved.get("NoticeID"));
+
+        // rows scrolled back into use for members without a photo show the placeholder, not an earlier member's photo
+        StringBuilder json = new StringBuilder("{\"ReplyMember\": [");
+        for (int i = 0; i < 9; i++) {
+            json.append(i == 0 ? "" : ",").append("{\"Photo\": \"").append(i < 4 ? PHOTO : "").append("\"}");
+        }
+        members.setAdapter(new ReplyAdapter(replies, new Gson().fromJson(json + "]}", ReplyResponse.class).getReplyList()));
+        Drawable.ConstantState placeholder = replies.getDrawable(R.drawable.ic_placeholder).getConstantState();
+        Screens.scrollThrough(members, (p, row) -> assertEquals("row " + p, p >= 4,
+                ((ImageView) row.findViewById(R.id.image_reply)).getDrawable().getConstantState() == placeholder));
     }
 
     // ---- helpers ----
+
+    private static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
 
     private static <T extends Activity> T open(Activity from, int button, Class<T> type) {
         return open(from, from.findViewById(button), type);

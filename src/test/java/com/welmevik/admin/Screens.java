@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmevik.admin.network.NetworkClient;
@@ -21,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import portalstub.PortalServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +108,40 @@ final class Screens {
         screen.findViewById(R.id.toolbar).findViewsWithText(found, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertTrue("no back control", found.size() == 1);
         found.get(0).performClick();
+    }
+
+    /** Opens a screen, pauses and resumes it, then closes it: while it is open each action has one receiver more than before, and none once it is closed. */
+    static void releasesReceivers(Class<? extends Activity> type, Intent intent, String... actions) {
+        int[] before = new int[actions.length];
+        for (int i = 0; i < actions.length; i++) before[i] = receivers(actions[i]);
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen =
+                Robolectric.buildActivity(type, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type)).setup();
+        screen.pause().resume();
+        for (int i = 0; i < actions.length; i++) assertEquals(actions[i], before[i] + 1, receivers(actions[i]));
+        screen.pause().stop().destroy();
+        for (int i = 0; i < actions.length; i++) assertEquals(actions[i], before[i], receivers(actions[i]));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static int receivers(String action) {
+        try {
+            java.lang.reflect.Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
+            actions.setAccessible(true);
+            List<?> held = ((java.util.Map<String, List<?>>) actions.get(LocalBroadcastManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()))).get(action);
+            return held == null ? 0 : held.size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lays a list out one short row high and brings its items into view one by one, handing each row to the step: rows scrolled away are bound again for later items, as on a phone. */
+    static void scrollThrough(RecyclerView list, java.util.function.BiConsumer<Integer, View> step) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 100);
+            step.accept(p, list.getLayoutManager().findViewByPosition(p));
+        }
     }
 
     /** The texts of a list's rows, after laying the list out. */

@@ -93,6 +93,7 @@ public class TestsExamsTest {
         Screens.waitFor(() -> list.findViewById(R.id.lvNoDataFound).getVisibility() == View.VISIBLE);
         assertEquals("Test Deleted Successfully", Screens.toast());
         assertTrue(rows("Test", "Subject", SUBJECT).isEmpty());
+        Screens.releasesReceivers(TestActivity.class, new Intent().putExtra("type", "APP"), Constants.TEST_BROADCAST);
     }
 
     @Test
@@ -148,6 +149,7 @@ public class TestsExamsTest {
         Screens.waitFor(() -> list.findViewById(R.id.lvNoDataFound).getVisibility() == View.VISIBLE);
         assertEquals("No Exam Found", ((TextView) list.findViewById(R.id.tvNoDataFound)).getText().toString());
         assertTrue(rows("Exam", "Std", STD).isEmpty());
+        Screens.releasesReceivers(ExamActivity.class, new Intent(), Constants.EXAM_BROADCAST);
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmevik.admin.utils.Constants;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -179,6 +181,7 @@ public class TimetableLeaveTest {
         assertEquals("Timetable Deleted Successfully", Screens.toast());
         assertTrue(rows("TimeTable", "Faculty", current).isEmpty());
         assertFalse(rows("TimeTable", "Faculty", past).isEmpty());
+        Screens.releasesReceivers(TimeTableActivity.class, new Intent(), Constants.TIMETABLE_BROADCAST);
     }
 
     @Test

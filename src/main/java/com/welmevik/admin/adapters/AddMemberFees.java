@@ -48,6 +48,8 @@ public class AddMemberFees extends RecyclerView.Adapter<AddMemberFees.AddMemberH
         // as a resource id.
         holder.rollNoText.setText(String.valueOf(memberList.get(holder.getAdapterPosition()).getRollNo()));
         holder.textName.setText(memberList.get(holder.getAdapterPosition()).getName());
+        // A recycled row shows this member's own amount, not the one typed for its earlier member.
+        holder.amountText.setText(memberList.get(holder.getAdapterPosition()).getFeesAmount());
         holder.amountText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

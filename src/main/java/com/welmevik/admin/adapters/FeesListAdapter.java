@@ -65,6 +65,8 @@ public class FeesListAdapter extends RecyclerView.Adapter<FeesListAdapter.FeesLi
             @Override
             public void onClick(View view) {
 
+                // The fee ID is taken when the dialog opens, from the row the user tapped.
+                final String feesId = String.valueOf(feesLists.get(holder.getAdapterPosition()).getFeesId());
                 DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 
                     @Override
@@ -75,9 +77,7 @@ public class FeesListAdapter extends RecyclerView.Adapter<FeesListAdapter.FeesLi
                             case DialogInterface.BUTTON_POSITIVE:
 
                                 Intent intent = new Intent();
-                                // The fee ID is read at confirm time using the holder's current
-                                // position, and sent as a string.
-                                intent.putExtra("fees_id", String.valueOf(feesLists.get(holder.getAdapterPosition()).getFeesId()));
+                                intent.putExtra("fees_id", feesId);
                                 intent.setAction(Constants.DELETE_FEES);
                                 LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                                 break;

@@ -45,12 +45,14 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyHolder>
     @Override
     public void onBindViewHolder(final ReplyHolder holder, int position) {
 
-        // The photo is decoded only when present and non-empty; otherwise the recycled row keeps
-        // whatever image it last showed or the layout default.
+        // The photo is decoded only when present and non-empty; otherwise the row shows the
+        // layout's default, whatever image it showed before.
         if(replyList.get(holder.getAdapterPosition()).getPhoto()!=null &&
            !replyList.get(holder.getAdapterPosition()).getPhoto().isEmpty()){
 
             holder.profileImage.setImageBitmap(decodeBase64(replyList.get(holder.getAdapterPosition()).getPhoto()));
+        } else {
+            holder.profileImage.setImageResource(R.drawable.ic_placeholder);
         }
         holder.nameText.setText(replyList.get(holder.getAdapterPosition()).getName());
         // The count label is built as "Count - " plus the number, for example a reply count of 3

@@ -4,8 +4,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkClient {
-    private static final String BASE_URL = "http://www.schoolportal.example/Service/ParentsService.svc/";
-    private static final String BASE_URL1 = "http://schoolportal.example:5000/";
+    private static final String BASE_URL = "https://www.schoolportal.example/Service/ParentsService.svc/";
+    private static final String BASE_URL1 = "https://schoolportal.example:5000/";
     private static Retrofit retrofit = null;
     private static Retrofit retrofit1 = null;
     public static Retrofit getClient() {

@@ -54,6 +54,7 @@ public class Common {
                 } catch (Exception e) {
                     e.printStackTrace();
                     fileCreated = false;
+                    image = null;
                 }
 
             if (fileCreated) {
@@ -68,8 +69,10 @@ public class Common {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    image = null;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    image = null;
                 }
             }
         }

@@ -32,8 +32,8 @@ public class Constants {
     public static String USER_OTP="";
     public static String comp_id="";
 
-    public static final String WebservicePath="http://www.classbook.example/Service/ParentsService.svc/";
-    public static final String PhpWebservicePath="http://www.classbook.example/Service/";
+    public static final String WebservicePath="https://www.classbook.example/Service/ParentsService.svc/";
+    public static final String PhpWebservicePath="https://www.classbook.example/Service/";
     public static final String NoticeUpload="notice_upload.php";
     public static final String New_NoticeUpload="SaveNotice";
     public static final String sendReply="reply_notice_upload.php";
@@ -57,9 +57,9 @@ public class Constants {
     public static final String SaveTemplate="SaveTemplate";
     public static final String SaveVideo="SaveVideoGallary";
 
-    public static final String GalleryPath="http://www.classbook.example/img/";
+    public static final String GalleryPath="https://www.classbook.example/img/";
 
-    public static final String njsWebservicePath="http://classbook.example:5000/";
+    public static final String njsWebservicePath="https://classbook.example:5000/";
 
     public static final String standardDivision="GetStdDivisions/{companyid}";
     public static final String subjectService="GetSubjects/{cmpid}";

@@ -71,6 +71,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+        db.execSQL("DROP TABLE IF EXISTS " + mContext.getString(R.string.tableCompany));
         onCreate(db);
     }
 
