@@ -160,33 +160,33 @@ public class AddAttendanceActivity extends MainActivity {
         ArrayAdapter<String> arrayAdapterLecture = new ArrayAdapter<>(activity, R.layout.spinner_item, AdminDetails_Activity.lectureList);
         lectureSpinner.setAdapter(arrayAdapterLecture);
 
-        // Restores the last used positions. A stored position must still be valid for the current
-        // list size, because setSelection is given it unchecked.
+        // Restores the last used positions. A stored position past the end of the current list
+        // selects the first entry instead.
         if (PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.StandardPos) == 0) {
             standardSpinner.setSelection(0);
         } else {
-            standardSpinner.setSelection(PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.StandardPos));
+            standardSpinner.setSelection(PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.StandardPos) < standardSpinner.getCount() ? PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.StandardPos) : 0);
         }
         if (PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.DivisionPos) == 0) {
             divisionSpinner.setSelection(0);
         } else {
-            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.DivisionPos));
+            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.DivisionPos) < divisionSpinner.getCount() ? PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.DivisionPos) : 0);
         }
 
         if (PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.SubjectPos) == 0) {
             subjectSpinner.setSelection(0);
         } else {
-            subjectSpinner.setSelection(PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.SubjectPos));
+            subjectSpinner.setSelection(PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.SubjectPos) < subjectSpinner.getCount() ? PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.SubjectPos) : 0);
         }
         if (PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.FacultyPos) == 0) {
             facultySpinner.setSelection(0);
         } else {
-            facultySpinner.setSelection(PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.FacultyPos));
+            facultySpinner.setSelection(PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.FacultyPos) < facultySpinner.getCount() ? PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.FacultyPos) : 0);
         }
         if (PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.LecturePos) == 0) {
             lectureSpinner.setSelection(0);
         } else {
-            lectureSpinner.setSelection(PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.LecturePos));
+            lectureSpinner.setSelection(PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.LecturePos) < lectureSpinner.getCount() ? PreferencesHandler.getIntPreference(AddAttendanceActivity.this, Constants.LecturePos) : 0);
         }
         findViewById(R.id.image_standard).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -527,10 +527,10 @@ public class AddAttendanceActivity extends MainActivity {
                                             String attDatevVal = "\"".concat(dft.format(todate)).concat("\"");
                                             String attDatekeypart = attDatekey.concat(attDatevVal);
                                             String stdkey = "\"Std\":";
-                                            String stdValue = "\"".concat(standardSpinner.getSelectedItem().toString()).concat("\"");
+                                            String stdValue = "\"".concat(getSharedStandard).concat("\"");
                                             String stdKeyPart = stdkey.concat(stdValue);
                                             String divisionKey = "\"Division\":";
-                                            String divisionValue = "\"".concat(divisionSpinner.getSelectedItem().toString()).concat("\"");
+                                            String divisionValue = "\"".concat(getSharedDivision).concat("\"");
                                             String divisionKeyPart = divisionKey.concat(divisionValue);
 
                                             // The key spellings "Lacture" here and
@@ -615,10 +615,10 @@ public class AddAttendanceActivity extends MainActivity {
                                 }
                             });
 
-                            /*unmarked students default to present*/
+                            /*students without a stored mark default to present; the others start from it*/
                             for (int i = 0; i < getAttendanceResponse.getAttendanceList().size(); i++) {
                                 if (getAttendanceResponse.getAttendanceList().get(i).getFilledAttendance() == null || getAttendanceResponse.getAttendanceList().get(i).getFilledAttendance().isEmpty()) {
-                                    getAttendanceResponse.getAttendanceList().get(i).setFilledAttendance("P");
+                                    getAttendanceResponse.getAttendanceList().get(i).setFilledAttendance(getAttendanceResponse.getAttendanceList().get(i).getStatus() == null || getAttendanceResponse.getAttendanceList().get(i).getStatus().isEmpty() ? "P" : getAttendanceResponse.getAttendanceList().get(i).getStatus());
                                 }
                             }
                             Log.i("TestingAttendance-->", "" + getAttendanceResponse.getAttendanceList().size());

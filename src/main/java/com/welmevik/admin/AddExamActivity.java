@@ -98,8 +98,8 @@ public class AddExamActivity extends MainActivity {
 
         if (examId.equals("0")) {
             // A new exam starts on the standard and division last chosen in the exam list.
-            standardSpinner.setSelection(PreferencesHandler.getIntPreference(activity, Constants.StandardPos));
-            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(activity, Constants.DivisionPos));
+            standardSpinner.setSelection(PreferencesHandler.getIntPreference(activity, Constants.StandardPos) < standardSpinner.getCount() ? PreferencesHandler.getIntPreference(activity, Constants.StandardPos) : 0);
+            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(activity, Constants.DivisionPos) < divisionSpinner.getCount() ? PreferencesHandler.getIntPreference(activity, Constants.DivisionPos) : 0);
         } else {
             standardSpinner.setSelection(position(AdminDetails_Activity.standardsList, getIntent().getStringExtra("standard")));
             divisionSpinner.setSelection(position(AdminDetails_Activity.divisionList, getIntent().getStringExtra("division")));

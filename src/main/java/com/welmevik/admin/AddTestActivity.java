@@ -123,22 +123,22 @@ public class AddTestActivity extends MainActivity
         if(PreferencesHandler.getIntPreference(this, Constants.StandardPos) == 0)
             standardSpinner.setSelection(0);
         else
-            standardSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.StandardPos));
+            standardSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.StandardPos) < standardSpinner.getCount() ? PreferencesHandler.getIntPreference(this, Constants.StandardPos) : 0);
 
         if(PreferencesHandler.getIntPreference(this, Constants.DivisionPos) == 0)
             divisionSpinner.setSelection(0);
         else
-            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.DivisionPos));
+            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.DivisionPos) < divisionSpinner.getCount() ? PreferencesHandler.getIntPreference(this, Constants.DivisionPos) : 0);
 
         if(PreferencesHandler.getIntPreference(this, Constants.SubjectPos) == 0)
             subjectSpinner.setSelection(0);
         else
-            subjectSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.SubjectPos));
+            subjectSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.SubjectPos) < subjectSpinner.getCount() ? PreferencesHandler.getIntPreference(this, Constants.SubjectPos) : 0);
 
         if(PreferencesHandler.getIntPreference(this, Constants.RoundPos) == 0)
             roundSpinner.setSelection(0);
         else
-            roundSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.RoundPos));
+            roundSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.RoundPos) < roundSpinner.getCount() ? PreferencesHandler.getIntPreference(this, Constants.RoundPos) : 0);
 
         findViewById(R.id.image_standard).setOnClickListener(new View.OnClickListener()
         {
@@ -558,10 +558,12 @@ public class AddTestActivity extends MainActivity
     /**
      * Loads the students for the test id and the current standard and division, using the spinner
      * text directly. On success the list and its adapter are replaced, so marks typed before a
-     * reload are not kept.
+     * reload are not kept. The earlier list is dropped when a lookup starts, so a class without
+     * students leaves nothing to submit.
      */
     void getTestDetails()
     {
+        testDetails = null;
         NetworkService networkService = NetworkClient.getClient().create(NetworkService.class);
         networkService.getTestDetails(
                 getIntent().getIntExtra("test_id", 0),
@@ -587,6 +589,9 @@ public class AddTestActivity extends MainActivity
                             testDetailsView.setVisibility(View.VISIBLE);
                             testDetails = new ArrayList<>();
                             testDetails = testDetailsResponse.getTestList();
+                            for (TestDetailsResponse.TestDetails detail : testDetails) {
+                                detail.setStudentEnteredMarks(detail.getMarks());
+                            }
 
                             testDetailsView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                             // The adapter receives the same list object as testDetails, so marks
@@ -765,13 +770,15 @@ public class AddTestActivity extends MainActivity
             holder.rollNoText.setText(String.valueOf((testList.get(holder.getAdapterPosition()).getRollNo())));
             holder.nameText.setText(testList.get(holder.getAdapterPosition()).getName());
             holder.statusText.setText(testList.get(holder.getAdapterPosition()).getStatus());
-            // Marks already stored on the server are copied into the entered-marks field on bind,
-            // so untouched rows are resubmitted with their existing marks.
-            if (testList.get(holder.getAdapterPosition()).getMarks() != null && !testList.get(holder.getAdapterPosition()).getMarks().isEmpty())
+            // Marks already stored on the server were copied into the entered-marks field when the
+            // list loaded, so untouched rows, bound or not, are resubmitted with their existing
+            // marks; marks typed in a row are kept when it is bound again.
+            if (testList.get(holder.getAdapterPosition()).getStudentEnteredMarks() == null && testList.get(holder.getAdapterPosition()).getMarks() != null && !testList.get(holder.getAdapterPosition()).getMarks().isEmpty())
             {
                 Log.i("TestingMarks==>", "" + testList.get(holder.getAdapterPosition()).getMarks());
                 testList.get(holder.getAdapterPosition()).setStudentEnteredMarks(testList.get(holder.getAdapterPosition()).getMarks());
             }
+            holder.marksText.removeTextChangedListener(holder.marksWatcher);
             holder.marksText.setText(testList.get(holder.getAdapterPosition()).getStudentEnteredMarks());
             // The status is recomputed against the current passing marks. With passing marks
             // empty, the server's status text is left as shown.
@@ -787,7 +794,7 @@ public class AddTestActivity extends MainActivity
                 }
             }
 
-            holder.marksText.addTextChangedListener(new TextWatcher()
+            holder.marksText.addTextChangedListener(holder.marksWatcher = new TextWatcher()
             {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {}
@@ -856,6 +863,7 @@ public class AddTestActivity extends MainActivity
         {
             TextView rollNoText, nameText, statusText;
             EditText marksText;
+            TextWatcher marksWatcher;
 
             TestDetailsHolder(View itemView)
             {

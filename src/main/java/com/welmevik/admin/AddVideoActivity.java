@@ -69,8 +69,8 @@ public class AddVideoActivity extends AppCompatActivity {
         addVideoBinding.spinnerSubject.setAdapter(subadapter);
 
         // Starts on the standard and division last chosen in the gallery.
-        addVideoBinding.spinnerStandard.setSelection(PreferencesHandler.getIntPreference(getApplicationContext(), Constants.StandardPos));
-        addVideoBinding.spinnerDivision.setSelection(PreferencesHandler.getIntPreference(getApplicationContext(), Constants.DivisionPos));
+        addVideoBinding.spinnerStandard.setSelection(PreferencesHandler.getIntPreference(getApplicationContext(), Constants.StandardPos) < addVideoBinding.spinnerStandard.getCount() ? PreferencesHandler.getIntPreference(getApplicationContext(), Constants.StandardPos) : 0);
+        addVideoBinding.spinnerDivision.setSelection(PreferencesHandler.getIntPreference(getApplicationContext(), Constants.DivisionPos) < addVideoBinding.spinnerDivision.getCount() ? PreferencesHandler.getIntPreference(getApplicationContext(), Constants.DivisionPos) : 0);
     }
 
     private void AdListener() {

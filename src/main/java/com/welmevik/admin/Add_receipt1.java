@@ -112,21 +112,20 @@ public class Add_receipt1 extends MainActivity {
         divisionSpinner.setAdapter(divisionAdapter);
 
         // The saved positions are reused as indexes into the static lists. If those lists have
-        // shrunk since the positions were stored, setSelection gets an index that no longer
-        // exists.
+        // shrunk since the positions were stored, the first entry is selected instead.
         if (PreferencesHandler.getIntPreference(Add_receipt1.this, Constants.StandardPos) == 0) {
             standardSpinner.setSelection(0);
         } else {
             // Restoring a non-zero position fires onItemSelected once layout runs. When both
             // restored positions are non-zero, that triggers a member lookup without any user
             // action.
-            standardSpinner.setSelection(PreferencesHandler.getIntPreference(Add_receipt1.this, Constants.StandardPos));
+            standardSpinner.setSelection(PreferencesHandler.getIntPreference(Add_receipt1.this, Constants.StandardPos) < standardSpinner.getCount() ? PreferencesHandler.getIntPreference(Add_receipt1.this, Constants.StandardPos) : 0);
         }
 
         if (PreferencesHandler.getIntPreference(Add_receipt1.this, Constants.DivisionPos) == 0) {
             divisionSpinner.setSelection(0);
         } else {
-            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(Add_receipt1.this, Constants.DivisionPos));
+            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(Add_receipt1.this, Constants.DivisionPos) < divisionSpinner.getCount() ? PreferencesHandler.getIntPreference(Add_receipt1.this, Constants.DivisionPos) : 0);
         }
 
         calendar = Calendar.getInstance();
@@ -596,6 +595,10 @@ public class Add_receipt1 extends MainActivity {
      * own dialog.
      */
     void getMembers(String std, String div) {
+        // The members of the class chosen before are dropped first, so a lookup that finds none
+        // or fails leaves only the placeholder.
+        memberList.subList(1, memberList.size()).clear();
+        memberSpinner.setAdapter(new ArrayAdapter(getApplicationContext(), R.layout.spinner_item, memberList));
         final LoadingHandler loadingHandler = new LoadingHandler(Add_receipt1.this);
         loadingHandler.show();
         Call<MemberListResponse> call = NetworkClient.getClient().create(NetworkService.class).
@@ -607,9 +610,8 @@ public class Add_receipt1 extends MainActivity {
                 loadingHandler.dismiss();
                 if (memberListResponse != null) {
                     if (memberListResponse.getSuccess() == 1) {
-                        // memberList is replaced only when real members come back. An empty or
-                        // failed result keeps the previous member list, which may belong to an
-                        // earlier standard or division.
+                        // memberList is refilled only when real members come back. An empty or
+                        // failed result leaves just the placeholder that getMembers kept.
                         if (memberListResponse.getMemberList() != null && memberListResponse.getMemberList().size() > 0) {
                             memberList.clear();
                             MemberListResponse memberListResponse1 = new MemberListResponse();

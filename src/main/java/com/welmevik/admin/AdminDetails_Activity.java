@@ -682,8 +682,8 @@ public class AdminDetails_Activity extends AppCompatActivity {
         // This reuses the loader created in getStandard, so GetPublicNotice depends on getStandard
         // having run first in the chain.
         globalHandler.show();
-        // The window ignores touches while the notice request is in flight. Only onResponse clears
-        // the flag again.
+        // The window ignores touches while the notice request is in flight; onResponse and
+        // onFailure both clear the flag again.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         NetworkClient.getClients().create(NetworkService.class)
                 .getPublicNotice(PreferencesHandler.getStringPreference(context, Constants.COMPANY_ID))
@@ -750,7 +750,8 @@ public class AdminDetails_Activity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<GetPublicNoticeResponse> call, Throwable t) {
-
+                        globalHandler.dismiss();
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     }
                 });
     }

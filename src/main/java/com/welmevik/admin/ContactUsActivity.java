@@ -147,9 +147,9 @@ public class ContactUsActivity extends MainActivity implements OnMapReadyCallbac
         if (GPSLocation != null && !GPSLocation.isEmpty()) {
             String[] newLocation = GPSLocation.split(",");
 
-            // A value with no comma yields a one-element array, so indexing [1] only succeeds when
-            // a comma is present.
-            if (!newLocation[0].isEmpty() && !newLocation[1].isEmpty()) {
+            // A value with no comma, or with only a trailing one, splits into one element, so [1]
+            // is read only when there are two.
+            if (newLocation.length > 1 && !newLocation[0].isEmpty() && !newLocation[1].isEmpty()) {
                 lat = Double.parseDouble(newLocation[0]);
                 lang = Double.parseDouble(newLocation[1]);
 

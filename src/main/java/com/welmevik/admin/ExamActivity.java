@@ -115,12 +115,12 @@ public class ExamActivity extends MainActivity {
         if (PreferencesHandler.getIntPreference(activity, Constants.StandardPos) == 0) {
             standardSpinner.setSelection(0);
         } else {
-            standardSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.StandardPos));
+            standardSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.StandardPos) < standardSpinner.getCount() ? PreferencesHandler.getIntPreference(this, Constants.StandardPos) : 0);
         }
         if (PreferencesHandler.getIntPreference(activity, Constants.DivisionPos) == 0) {
             divisionSpinner.setSelection(0);
         } else {
-            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.DivisionPos));
+            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.DivisionPos) < divisionSpinner.getCount() ? PreferencesHandler.getIntPreference(this, Constants.DivisionPos) : 0);
         }
     }
 

@@ -153,13 +153,13 @@ public class Fees_Account extends MainActivity{
         R.layout.spinner_item, AdminDetails_Activity.divisionList);
     divisionSpinner.setAdapter(divisionAdapter);
 
-    // Restores the last chosen positions. A saved position larger than the shared list would not
-    // match any item, so both lists need the same order each time they are built.
+    // Restores the last chosen positions. A saved position past the end of the shared list picks
+    // the first entry, and both lists need the same order each time they are built.
     if (PreferencesHandler.getIntPreference(Fees_Account.this,Constants.StandardPos) == 0) {
       standardSpinner.setSelection(0);
 
     } else {
-      standardSpinner.setSelection(PreferencesHandler.getIntPreference(Fees_Account.this, Constants.StandardPos));
+      standardSpinner.setSelection(PreferencesHandler.getIntPreference(Fees_Account.this, Constants.StandardPos) < standardSpinner.getCount() ? PreferencesHandler.getIntPreference(Fees_Account.this, Constants.StandardPos) : 0);
 
     }
 
@@ -167,8 +167,7 @@ public class Fees_Account extends MainActivity{
       divisionSpinner.setSelection(0);
 
     } else {
-      divisionSpinner.setSelection(PreferencesHandler.getIntPreference(
-          Fees_Account.this, Constants.DivisionPos));
+      divisionSpinner.setSelection(PreferencesHandler.getIntPreference(Fees_Account.this, Constants.DivisionPos) < divisionSpinner.getCount() ? PreferencesHandler.getIntPreference(Fees_Account.this, Constants.DivisionPos) : 0);
 
     }
 

@@ -149,6 +149,7 @@ public class Fees_Receipt extends MainActivity implements CompleteTaskListner {
         public void onDateSet(DatePicker picker, int selectedYear, int monthOfYear, int dayOfMonth) {
             int displayMonth = monthOfYear + 1;
             feesRecepitList.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             txtSelectDateData.setText(dayOfMonth + "-" + displayMonth + "-" + selectedYear);
             String DateString = String.valueOf(selectedYear).concat("-").concat(String.valueOf(displayMonth).concat("-").concat(String.valueOf(dayOfMonth)));
             callDate = DateString;
@@ -208,6 +209,8 @@ public class Fees_Receipt extends MainActivity implements CompleteTaskListner {
                 lstReceipt.setVisibility(View.VISIBLE);
                 findViewById(R.id.lvNoDataFound).setVisibility(View.GONE);
                 JSONArray feesJSONArray = jsonObject.getJSONArray("FeesList");
+                adapter = new FeesReceiptAdapter1(getApplicationContext(), feesRecepitList);
+                lstReceipt.setAdapter(adapter);
 
                 for (int i = 0; i < feesJSONArray.length(); i++) {
                     JSONObject feesJson = feesJSONArray.getJSONObject(i);
@@ -221,8 +224,8 @@ public class Fees_Receipt extends MainActivity implements CompleteTaskListner {
                     feesRecepitList.add(new FeesReceipt(FeesID,FeesType,Name, Std, Division, FeesAmount));
 
                     // Builds a new adapter on every pass over the same list, so the last one
-                    // created is what the ListView keeps. With an empty FeesList no adapter is set
-                    // and the old one keeps showing the cleared list.
+                    // created is what the ListView keeps. An empty FeesList keeps the empty
+                    // adapter set before the loop.
                     adapter = new FeesReceiptAdapter1(getApplicationContext(), feesRecepitList);
                     lstReceipt.setAdapter(adapter);
 

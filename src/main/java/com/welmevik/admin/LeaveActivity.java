@@ -87,12 +87,12 @@ public class LeaveActivity extends MainActivity
         if (PreferencesHandler.getIntPreference(activity, Constants.StandardPos) == 0)
             standardSpinner.setSelection(0);
         else
-            standardSpinner.setSelection(PreferencesHandler.getIntPreference(LeaveActivity.this, Constants.StandardPos));
+            standardSpinner.setSelection(PreferencesHandler.getIntPreference(LeaveActivity.this, Constants.StandardPos) < standardSpinner.getCount() ? PreferencesHandler.getIntPreference(LeaveActivity.this, Constants.StandardPos) : 0);
 
         if (PreferencesHandler.getIntPreference(activity, Constants.DivisionPos) == 0)
             divisionSpinner.setSelection(0);
         else
-            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(LeaveActivity.this, Constants.DivisionPos));
+            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(LeaveActivity.this, Constants.DivisionPos) < divisionSpinner.getCount() ? PreferencesHandler.getIntPreference(LeaveActivity.this, Constants.DivisionPos) : 0);
 
         findViewById(R.id.image_standard_leave).setOnClickListener(new View.OnClickListener() {
             @Override

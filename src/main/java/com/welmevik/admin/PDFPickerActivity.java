@@ -37,6 +37,7 @@ public class PDFPickerActivity extends AppCompatActivity{
      */
     private ArrayList<String> nameList,pathList;
     File[] files;
+    LoadFiles loadFiles;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,7 +56,7 @@ public class PDFPickerActivity extends AppCompatActivity{
         // checks for this and then shows an empty list.
         files = new File(Environment.getExternalStorageDirectory().getAbsolutePath()).listFiles();
         activity=this;
-        new LoadFiles().execute();
+        (loadFiles = new LoadFiles()).execute();
 
     }
 
@@ -220,5 +221,13 @@ public class PDFPickerActivity extends AppCompatActivity{
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A scan still running when the screen goes is cancelled, so its result never reaches
+        // this screen, and its loader closes with the screen.
+        loadFiles.cancel(false);
+        loadFiles.loadingHandler.dismiss();
+        super.onDestroy();
+    }
 
 }

@@ -88,8 +88,8 @@ public class PdfGalleryActivity extends MainActivity {
         // Position 0 of both lists is the "Select ..." prompt.
         standardSpinner.setAdapter(new ArrayAdapter(activity, R.layout.spinner_item, AdminDetails_Activity.standardsList));
         divisionSpinner.setAdapter(new ArrayAdapter(activity, R.layout.spinner_item, AdminDetails_Activity.divisionList));
-        standardSpinner.setSelection(PreferencesHandler.getIntPreference(activity, Constants.StandardPos));
-        divisionSpinner.setSelection(PreferencesHandler.getIntPreference(activity, Constants.DivisionPos));
+        standardSpinner.setSelection(PreferencesHandler.getIntPreference(activity, Constants.StandardPos) < standardSpinner.getCount() ? PreferencesHandler.getIntPreference(activity, Constants.StandardPos) : 0);
+        divisionSpinner.setSelection(PreferencesHandler.getIntPreference(activity, Constants.DivisionPos) < divisionSpinner.getCount() ? PreferencesHandler.getIntPreference(activity, Constants.DivisionPos) : 0);
     }
 
     public void AdListener() {

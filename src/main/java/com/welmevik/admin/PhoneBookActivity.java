@@ -106,17 +106,17 @@ public class PhoneBookActivity extends AppCompatActivity {
         divisionSpinner.setAdapter(divadapter);
 
         // A missing or zero stored position both land on the first item, which is the "nothing
-        // chosen" placeholder. Any other stored index is applied as is, so it must still fit
-        // within AdminDetails_Activity's lists.
+        // chosen" placeholder. Any other stored index is applied when it still fits within
+        // AdminDetails_Activity's lists, and lands on the first item when it does not.
         if (PreferencesHandler.getIntPreference(PhoneBookActivity.this, Constants.StandardPos) == 0) {
             standardSpinner.setSelection(0);
         } else {
-            standardSpinner.setSelection(PreferencesHandler.getIntPreference(PhoneBookActivity.this, Constants.StandardPos));
+            standardSpinner.setSelection(PreferencesHandler.getIntPreference(PhoneBookActivity.this, Constants.StandardPos) < standardSpinner.getCount() ? PreferencesHandler.getIntPreference(PhoneBookActivity.this, Constants.StandardPos) : 0);
         }
         if (PreferencesHandler.getIntPreference(PhoneBookActivity.this, Constants.DivisionPos) == 0) {
             divisionSpinner.setSelection(0);
         } else {
-            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(PhoneBookActivity.this, Constants.DivisionPos));
+            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(PhoneBookActivity.this, Constants.DivisionPos) < divisionSpinner.getCount() ? PreferencesHandler.getIntPreference(PhoneBookActivity.this, Constants.DivisionPos) : 0);
         }
 
     }
@@ -334,7 +334,7 @@ public class PhoneBookActivity extends AppCompatActivity {
             holder.txt_mobile3.setPaintFlags(holder.txt_mobile3.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
             // A number is shown and wired for calling only when it is neither null nor empty.
-            // Otherwise the view keeps whatever visibility the layout gave it.
+            // Otherwise the view is hidden again, as the layout starts it, since rows are reused.
             if (!(memberList.get(holder.getAdapterPosition()).getMobile1() == null || memberList.get(holder.getAdapterPosition()).getMobile1().isEmpty())) {
                 holder.txt_mobile1.setVisibility(View.VISIBLE);
                 holder.txt_mobile1.setText(memberList.get(holder.getAdapterPosition()).getMobile1());
@@ -349,6 +349,8 @@ public class PhoneBookActivity extends AppCompatActivity {
                         }
                     }
                 });
+            } else {
+                holder.txt_mobile1.setVisibility(View.GONE);
             }
             if (!(memberList.get(holder.getAdapterPosition()).getMobile2() == null || memberList.get(holder.getAdapterPosition()).getMobile2().isEmpty())) {
                 holder.txt_mobile2.setVisibility(View.VISIBLE);
@@ -361,6 +363,8 @@ public class PhoneBookActivity extends AppCompatActivity {
                         }
                     }
                 });
+            } else {
+                holder.txt_mobile2.setVisibility(View.GONE);
             }
             if (!(memberList.get(holder.getAdapterPosition()).getMobile3() == null || memberList.get(holder.getAdapterPosition()).getMobile3().isEmpty())) {
                 holder.txt_mobile3.setVisibility(View.VISIBLE);
@@ -373,12 +377,16 @@ public class PhoneBookActivity extends AppCompatActivity {
                         }
                     }
                 });
+            } else {
+                holder.txt_mobile3.setVisibility(View.GONE);
             }
 
-            // The photo field is expected to hold Base64 image data. Rows without a photo keep the
-            // image view as it is.
+            // The photo field is expected to hold Base64 image data. Rows without a photo get the
+            // layout's placeholder back, since rows are reused.
             if (!(memberList.get(holder.getAdapterPosition()).getPhoto() == null || memberList.get(holder.getAdapterPosition()).getPhoto().isEmpty())) {
                 holder.profile.setImageBitmap(decodeBase64(memberList.get(holder.getAdapterPosition()).getPhoto()));
+            } else {
+                holder.profile.setImageResource(R.drawable.ic_placeholder);
             }
         }
 

@@ -693,7 +693,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) //If image select from gallery
         {
             try {
-                String filePath = "";
+                String filePath = null;
                 Uri uri = data.getData();
                 // Content URIs are resolved to a file path through the DATA column. Other URIs,
                 // such as file URIs, carry the path directly.
@@ -712,8 +712,9 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                     CompressImageTask compressImageTask = new CompressImageTask(activity);
                     compressImageTask.execute(filePath);
                 } else {
-                    // When the DATA column yields null, the image is read from the URI stream and
-                    // saved to a local file, so the compressor always receives a file path.
+                    // When no path comes from the DATA column (no cursor, no row, or a null
+                    // value), the image is read from the URI stream and saved to a local file, so
+                    // the compressor always receives a file path.
                     InputStream inputStream = getContentResolver().openInputStream(uri);
                     if (null != inputStream) {
                         Bitmap bmp = BitmapFactory.decodeStream(inputStream);

@@ -168,7 +168,7 @@ public class TestActivity extends MainActivity {
     {
       standardSpinner.setSelection(0);
     }else {
-      standardSpinner.setSelection(PreferencesHandler.getIntPreference(this,Constants.StandardPos));
+      standardSpinner.setSelection(PreferencesHandler.getIntPreference(this,Constants.StandardPos) < standardSpinner.getCount() ? PreferencesHandler.getIntPreference(this,Constants.StandardPos) : 0);
     }
     if(PreferencesHandler.getIntPreference(this,Constants.DivisionPos)==0)
     {
@@ -176,14 +176,14 @@ public class TestActivity extends MainActivity {
     }
     else
     {
-      divisionSpinner.setSelection(PreferencesHandler.getIntPreference(this,Constants.DivisionPos));
+      divisionSpinner.setSelection(PreferencesHandler.getIntPreference(this,Constants.DivisionPos) < divisionSpinner.getCount() ? PreferencesHandler.getIntPreference(this,Constants.DivisionPos) : 0);
     }
     if(PreferencesHandler.getIntPreference(this,Constants.SubjectPos)==0)
     {
       subjectSpinner.setSelection(0);
     }
     else {
-      subjectSpinner.setSelection(PreferencesHandler.getIntPreference(this,Constants.SubjectPos));
+      subjectSpinner.setSelection(PreferencesHandler.getIntPreference(this,Constants.SubjectPos) < subjectSpinner.getCount() ? PreferencesHandler.getIntPreference(this,Constants.SubjectPos) : 0);
     }
     standardSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
@@ -267,13 +267,13 @@ public class TestActivity extends MainActivity {
   }
   /**
    * Callers pass a date of the form "year-month-01". Standard and division are taken from the
-   * fields set by the spinner listeners, and the subject is sent as its displayed text.
+   * fields set by the spinner listeners, and so is the subject, empty for the placeholder row.
    */
   void getTest(String date){
     NetworkService service = NetworkClient.getClient().create(NetworkService.class);
     Call<GetTestResponse> getTestResponseCall = service.getTest(PreferencesHandler.
             getStringPreference(activity,Constants.COMPANY_ID), GetStandard,
-            GetDivision,date,"","", subjectSpinner.getSelectedItem().toString()
+            GetDivision,date,"","", Getsubject
          );
     getTestResponseCall.enqueue(new retrofit2.Callback<GetTestResponse>() {
       @Override public void onResponse(Call<GetTestResponse> call,

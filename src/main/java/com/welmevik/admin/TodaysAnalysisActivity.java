@@ -94,18 +94,17 @@ public class TodaysAnalysisActivity extends MainActivity {
         });
 
         // A stored position of 0 and a missing preference are handled alike, both selecting the
-        // first item; the stored index must stay within the current list or setSelection will
-        // fail.
+        // first item; a stored index past the end of the current list selects the first item too.
         if (PreferencesHandler.getIntPreference(this,Constants.StandardPos) == 0) {
             standardSpinner.setSelection(0);
         } else {
-            standardSpinner.setSelection(PreferencesHandler.getIntPreference(this,Constants.StandardPos));
+            standardSpinner.setSelection(PreferencesHandler.getIntPreference(this,Constants.StandardPos) < standardSpinner.getCount() ? PreferencesHandler.getIntPreference(this,Constants.StandardPos) : 0);
         }
 
         if (PreferencesHandler.getIntPreference(this,Constants.DivisionPos) == 0) {
             divisionSpinner.setSelection(0);
         } else {
-            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(this,Constants.DivisionPos));
+            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(this,Constants.DivisionPos) < divisionSpinner.getCount() ? PreferencesHandler.getIntPreference(this,Constants.DivisionPos) : 0);
         }
 
         // Listeners are attached after the saved selection is applied, so the GetStandard and

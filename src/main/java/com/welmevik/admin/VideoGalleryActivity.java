@@ -131,18 +131,18 @@ public class VideoGalleryActivity extends AppCompatActivity {
         ArrayAdapter<String> divadapter = new ArrayAdapter(getApplicationContext(), R.layout.spinner_item, AdminDetails_Activity.divisionList);
         galleryBinding.spinnerDivision.setAdapter(divadapter);
 
-        // A saved position of 0 and a missing preference both pick the first entry. A saved index
-        // must still fit the current lists, since the lists come from AdminDetails_Activity and
-        // the position from an earlier session.
+        // A saved position of 0 and a missing preference both pick the first entry, and so does a
+        // saved index past the end of the current lists, since the lists come from
+        // AdminDetails_Activity and the position from an earlier session.
         if (PreferencesHandler.getIntPreference(getApplicationContext(), Constants.StandardPos) == 0) {
             galleryBinding.spinnerStandard.setSelection(0);
         } else {
-            galleryBinding.spinnerStandard.setSelection(PreferencesHandler.getIntPreference(VideoGalleryActivity.this, Constants.StandardPos));
+            galleryBinding.spinnerStandard.setSelection(PreferencesHandler.getIntPreference(VideoGalleryActivity.this, Constants.StandardPos) < galleryBinding.spinnerStandard.getCount() ? PreferencesHandler.getIntPreference(VideoGalleryActivity.this, Constants.StandardPos) : 0);
         }
         if (PreferencesHandler.getIntPreference(getApplicationContext(), Constants.DivisionPos) == 0) {
             galleryBinding.spinnerDivision.setSelection(0);
         } else {
-            galleryBinding.spinnerDivision.setSelection(PreferencesHandler.getIntPreference(VideoGalleryActivity.this, Constants.DivisionPos));
+            galleryBinding.spinnerDivision.setSelection(PreferencesHandler.getIntPreference(VideoGalleryActivity.this, Constants.DivisionPos) < galleryBinding.spinnerDivision.getCount() ? PreferencesHandler.getIntPreference(VideoGalleryActivity.this, Constants.DivisionPos) : 0);
         }
     }
 
@@ -199,13 +199,14 @@ public class VideoGalleryActivity extends AppCompatActivity {
                 videoId = filename.substring(filename.lastIndexOf("/")+1);
 
                 // A link like "watch?v=abc&t=5" still has the query after the last slash, so the
-                // id is taken from the "v=" parameter and cut at the first "&". If "?" is present
-                // without "v=", lastIndexOf gives -1, the substring keeps the whole text, and
-                // split("=")[1] throws when there is no "=".
-                if (videoId.contains("?")){
+                // id is taken from the "v=" parameter and cut at the first "&". A short link like
+                // "abc?si=x" has no "v=" parameter, and its id is the part before the "?".
+                if (videoId.contains("?v=") || videoId.contains("&v=")){
                     // The +1 keeps the "=" so the split below can take what follows it.
                     videoId = videoId.substring(videoId.lastIndexOf("v=") + 1);
                     videoId = videoId.split("=")[1].split("&")[0];
+                } else if (videoId.contains("?")){
+                    videoId = videoId.substring(0, videoId.indexOf("?"));
                 }
 
                 // The id goes into the thumbnail URL as is; when no valid id comes out, Glide

@@ -66,18 +66,17 @@ public class ViewMembersActivity extends AppCompatActivity {
                 new ArrayAdapter(activity, R.layout.spinner_item, AdminDetails_Activity.divisionList);
         divisionSpinner.setAdapter(divisionAdapter);
 
-        // A stored position of 0 and a missing preference both land on the first entry. The saved
-        // index is applied as is, so it assumes the standards list has not shrunk since it was
-        // stored.
+        // A stored position of 0 and a missing preference both land on the first entry, and so
+        // does a saved index past the end of a list that has shrunk since it was stored.
         if (PreferencesHandler.getIntPreference(activity, Constants.StandardPos) == 0)
             standardSpinner.setSelection(0);
         else
-            standardSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.StandardPos));
+            standardSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.StandardPos) < standardSpinner.getCount() ? PreferencesHandler.getIntPreference(this, Constants.StandardPos) : 0);
 
         if (PreferencesHandler.getIntPreference(activity, Constants.DivisionPos) == 0)
             divisionSpinner.setSelection(0);
         else
-            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.DivisionPos));
+            divisionSpinner.setSelection(PreferencesHandler.getIntPreference(this, Constants.DivisionPos) < divisionSpinner.getCount() ? PreferencesHandler.getIntPreference(this, Constants.DivisionPos) : 0);
 
         // The arrow icon only forwards the tap, so the icon and the spinner open the same
         // dropdown.

@@ -17,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,7 +47,8 @@ public class AttendanceTest {
     @Test
     public void marksSavedForALectureShowOnReload() {
         String subject = signInWithSubject();
-        AddAttendanceActivity screen = load(new Intent().putExtra("type", "APP"), subject);
+        AddAttendanceActivity screen = load(new Intent().putExtra("type", "APP"), "5", subject);
+        ((Spinner) screen.findViewById(R.id.spinner_standard)).setSelection(0); // the roster's class is saved all the same
         String absent = markFirstAbsentAndSave(screen);
         Screens.waitFor(() -> "Attendance Saved Successfully".equals(Screens.toast()));
         assertEquals(HomeScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -63,7 +62,7 @@ public class AttendanceTest {
             assertEquals(member.get("Name").equals(absent) ? "A" : "P", ((Map<?, ?>) d).get("Status"));
         }
 
-        RecyclerView again = load(new Intent().putExtra("type", "APP"), subject).findViewById(R.id.recycler_attendance);
+        RecyclerView again = load(new Intent().putExtra("type", "APP"), "5", subject).findViewById(R.id.recycler_attendance);
         assertEquals("A", ((TextView) row(again, R.id.text_name_attendance, absent).findViewById(R.id.text_attendance_status)).getText().toString());
     }
 
@@ -78,7 +77,7 @@ public class AttendanceTest {
         Intent opened = shadowOf(sms).getNextStartedActivity();
 
         int queued = PortalServer.store().get("SMSQueue") == null ? 0 : PortalServer.store().get("SMSQueue").size();
-        AddAttendanceActivity screen = load(opened, subject);
+        AddAttendanceActivity screen = load(opened, "5", subject);
         assertEquals(View.GONE, screen.toolbar.getVisibility());
         String absent = markFirstAbsentAndSave(screen);
         Screens.waitFor(() -> "Attendance Saved Successfully".equals(Screens.toast()));
@@ -87,6 +86,35 @@ public class AttendanceTest {
         int roster = ((List<?>) saved(subject).get("AttendnaceDetails")).size();
         assertEquals(queued + roster, queue.size());
         assertTrue(queue.stream().anyMatch(m -> m.get("Message").toString().endsWith(absent + " - A")));
+    }
+
+    @Test
+    public void aMarkTappedOrStoredStaysInRowsBoundAgainOrNeverShown() {
+        String std = "M" + System.nanoTime();
+        PortalServer.start();
+        Screens.add("Standard", "StdID", "Std", std);
+        for (int i = 0; i < 9; i++) {
+            Screens.add("Member", "Mem_ID", "Name", "Pupil " + i, "RollNo", String.valueOf(i + 1), "Std", std, "Division", "A", "Status", "1");
+        }
+        String subject = signInWithSubject();
+        AddAttendanceActivity screen = load(new Intent().putExtra("type", "APP"), std, subject);
+        RecyclerView list = screen.findViewById(R.id.recycler_attendance);
+        Screens.scrollThrough(list, (p, row) -> {
+            if (p == 8) row.findViewById(R.id.text_attendance_status).performClick();
+        });
+        Screens.scrollThrough(list, (p, row) -> assertEquals("row " + p, p == 8 ? "A" : "P",
+                ((TextView) row.findViewById(R.id.text_attendance_status)).getText().toString()));
+        screen.findViewById(R.id.button_submit_attendance).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtYes).performClick();
+        Screens.waitFor(() -> "Attendance Saved Successfully".equals(Screens.toast()));
+        assertEquals("PPPPPPPPA", statuses(saved(subject)));
+
+        // saved again from a fresh roster whose rows were never shown
+        AddAttendanceActivity again = load(new Intent().putExtra("type", "APP"), std, subject);
+        again.findViewById(R.id.button_submit_attendance).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtYes).performClick();
+        Screens.waitFor(() -> "Attendance Saved Successfully".equals(Screens.toast()) && Screens.settled());
+        assertEquals("PPPPPPPPA", statuses(saved(subject)));
     }
 
     @Test
@@ -111,37 +139,31 @@ public class AttendanceTest {
     private static String signInWithSubject() {
         String subject = "Civics" + System.nanoTime();
         PortalServer.start();
-        synchronized (PortalServer.store()) {
-            List<Map<String, Object>> subjects = PortalServer.store().computeIfAbsent("Subject", k -> new ArrayList<>());
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("SubjectID", String.valueOf(1000 + subjects.size()));
-            row.put("CmpID", "1");
-            row.put("SubjectName", subject);
-            subjects.add(row);
-        }
+        Screens.add("Subject", "SubjectID", "SubjectName", subject);
         Screens.signIn();
         Screens.waitFor(() -> AdminDetails_Activity.subjectList.toString().contains(subject)
                 && AdminDetails_Activity.facultyList.contains("Meena Shah"));
         return subject;
     }
 
-    /** Opens the screen, picks class 5-A, lecture 3, the subject and a faculty, and loads the roster by name. */
-    private static AddAttendanceActivity load(Intent intent, String subject) {
+    /** Opens the screen, picks the standard with division A, lecture 3, the subject and a faculty, and loads the roster by name. */
+    private static AddAttendanceActivity load(Intent intent, String standard, String subject) {
         AddAttendanceActivity screen = Screens.start(AddAttendanceActivity.class, intent);
-        pick(screen, R.id.spinner_standard, "5");
+        pick(screen, R.id.spinner_standard, standard);
         pick(screen, R.id.spinner_division, "A");
         pick(screen, R.id.spinner_lecture, "3");
         pick(screen, R.id.spinner_subject, subject);
         pick(screen, R.id.spinner_faculty, "Meena Shah");
         screen.findViewById(R.id.tv_name).performClick();
         RecyclerView list = screen.findViewById(R.id.recycler_attendance);
-        Screens.waitFor(() -> row(list, R.id.text_name_attendance, "Diya Mehta") != null);
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return screen;
     }
 
     /** Taps the first pupil's mark (P to A), submits and confirms; returns that pupil's name. */
     private static String markFirstAbsentAndSave(AddAttendanceActivity screen) {
         RecyclerView list = screen.findViewById(R.id.recycler_attendance);
+        Screens.texts(list);
         View first = list.getChildAt(0);
         TextView mark = first.findViewById(R.id.text_attendance_status);
         assertEquals("P", mark.getText().toString());
@@ -151,6 +173,13 @@ public class AttendanceTest {
         assertTrue(((TextView) confirm.findViewById(R.id.txtResult)).getText().toString().startsWith("A : 1 "));
         confirm.findViewById(R.id.txtYes).performClick();
         return ((TextView) first.findViewById(R.id.text_name_attendance)).getText().toString();
+    }
+
+    /** The marks a saved attendance holds, in roster order. */
+    private static String statuses(Map<String, Object> saved) {
+        StringBuilder marks = new StringBuilder();
+        for (Object d : (List<?>) saved.get("AttendnaceDetails")) marks.append(((Map<?, ?>) d).get("Status"));
+        return marks.toString();
     }
 
     private static Map<String, Object> saved(String subject) {

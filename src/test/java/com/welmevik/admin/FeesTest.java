@@ -66,7 +66,7 @@ public class FeesTest {
     }
 
     @Test
-    public void chargesOfAChosenDayWithTotalAndDelete() {
+    public void chargesOfAChosenDayWithTotalAndDelete() throws Exception {
         Map<String, Object> first = fee("1", "0", "1234", "2003-07-19 09:00:00", "");
         fee("2", "0", "2345", "2003-07-19 10:00:00", "");
         fee("1", "1", "999", "2003-07-19 11:00:00", "Cash");
@@ -88,6 +88,27 @@ public class FeesTest {
         assertEquals("Fees Deleted Successfully", Screens.toast());
         assertEquals("Diya Mehta", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txtName)).getText().toString());
         assertFalse(PortalServer.store().get("Fees").contains(first));
+
+        // another day whose answer is lost, or a day answered with no fees: no row of the day before stays on screen
+        assertEquals(1, rowsShown(list));
+        PortalServer.drop("GetSearchFees");
+        try {
+            screen.findViewById(R.id.txtSelectDateData).performClick();
+            picker.updateDate(2003, 6, 20);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            PortalServer.drop();
+        }
+        assertEquals(0, list.getChildCount());
+        screen.findViewById(R.id.txtSelectDateData).performClick();
+        picker.updateDate(2003, 6, 19);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(1, rowsShown(list));
+        screen.completeTask("{\"Success\": \"1\", \"Charges\": \"0\", \"FeesList\": []}", 1);
+        Screens.waitFor(() -> true);
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
@@ -96,6 +117,17 @@ public class FeesTest {
         Add_receipt1 form = Screens.start(Add_receipt1.class, new Intent().putExtra("FeeType", "1"));
         form.findViewById(R.id.button_submit_fees).performClick();
         assertEquals(form.getString(R.string.select_standard), Screens.toast());
+        pickClass(form, R.id.spinner_standard_add_fees, R.id.spinner_division_add_fees, R.id.spinner_member_add_fees);
+        Spinner division = form.findViewById(R.id.spinner_division_add_fees);
+        PortalServer.drop("GetMemberList"); // the class picked again and its members lost: none of the earlier ones stay
+        try {
+            pick(division, division.getItemAtPosition(0).toString());
+            pick(division, "A");
+            assertEquals(1, ((Spinner) form.findViewById(R.id.spinner_member_add_fees)).getCount());
+        } finally {
+            PortalServer.drop();
+        }
+        pick(division, division.getItemAtPosition(0).toString());
         pickClass(form, R.id.spinner_standard_add_fees, R.id.spinner_division_add_fees, R.id.spinner_member_add_fees);
         pick(form.findViewById(R.id.spinner_payment), "Cheque");
         form.findViewById(R.id.button_submit_fees).performClick();
@@ -261,6 +293,13 @@ public class FeesTest {
             if (text.equals(spinner.getItemAtPosition(i).toString())) spinner.setSelection(i);
         }
         Screens.waitFor(() -> text.equals(spinner.getSelectedItem().toString()));
+    }
+
+    /** Lays a list out and returns how many rows it shows. */
+    private static int rowsShown(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list.getChildCount();
     }
 
     /** The texts of all TextViews under a view. */

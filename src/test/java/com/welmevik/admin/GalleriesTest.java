@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmevik.admin.utils.Constants;
+import com.welmevik.admin.utils.PreferencesHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -73,16 +75,24 @@ public class GalleriesTest {
                 Manifest.permission.CAMERA);
         int[] slots = {R.id.img_1, R.id.img_2, R.id.img_3};
         List<Supplier<File>> files = List.of(() -> photos.file1, () -> photos.file2, () -> photos.file3);
+        ByteArrayInputStream stream = null;
         for (int i = 0; i < 3; i++) {
             photos.findViewById(slots[i]).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.layout_gallery).performClick();
             File jpeg = File.createTempFile("photo", ".jpg");
             ImageIO.write(new BufferedImage(40 + i, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+            Uri picked = Uri.fromFile(jpeg);
+            if (i == 2) { // a picture given only as a stream, with no path to it
+                picked = Uri.parse("content://com.example.photos/" + System.nanoTime());
+                stream = new ByteArrayInputStream(Files.readAllBytes(jpeg.toPath()));
+                shadowOf(photos.getContentResolver()).registerInputStream(picked, stream);
+            }
             shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), Activity.RESULT_OK,
-                    new Intent().setData(Uri.fromFile(jpeg)));
+                    new Intent().setData(picked));
             Supplier<File> slot = files.get(i);
             Screens.waitFor(() -> slot.get() != null);
         }
+        assertEquals(0, stream.available());
         photos.findViewById(R.id.btn_send).performClick();
         Screens.waitFor(() -> "Notice Add Successfully".equals(message(ShadowDialog.getLatestDialog())));
 
@@ -121,10 +131,14 @@ public class GalleriesTest {
         Screens.waitFor(() -> AdminDetails_Activity.subjectList.toString().contains(subject));
         RecyclerView tiles = home.findViewById(R.id.rv_menuIcons);
         texts(tiles);
+        // a class saved by an earlier session past the end of today's list: the gallery opens on the first entry
+        PreferencesHandler.setIntPreference(home, Constants.StandardPos, AdminDetails_Activity.standardsList.size());
         VideoGalleryActivity gallery = open(home, tiles.getChildAt(home.MenuIcons.indexOf("video")), VideoGalleryActivity.class);
         pick(gallery, R.id.spinner_standard, "5");
         pick(gallery, R.id.spinner_division, "A");
 
+        String shortLink = "Short link " + System.nanoTime(); // a short link whose query has no v=
+        Screens.add("Video", "ID", "Title", shortLink, "Subject", subject, "FileName", "https://youtu.be/s1?feature", "Std", "5", "Division", "A");
         AddVideoActivity add = open(gallery, R.id.menu_add_video, AddVideoActivity.class);
         pick(add, R.id.spinner_subject, subject);
         String title = "Fractions lesson " + System.nanoTime();
@@ -137,7 +151,7 @@ public class GalleriesTest {
         Screens.waitFor(add::isFinishing);
 
         RecyclerView list = gallery.findViewById(R.id.recycle_video);
-        Screens.waitFor(() -> texts(list).contains(title));
+        Screens.waitFor(() -> texts(list).contains(title) && texts(list).contains(shortLink));
         View row = row(list, title);
         assertTrue(texts(list).contains(subject));
         ImageView thumb = row.findViewById(R.id.iv_image);

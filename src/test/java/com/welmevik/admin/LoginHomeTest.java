@@ -2,6 +2,7 @@ package com.welmevik.admin;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -117,11 +118,14 @@ public class LoginHomeTest {
             assertEquals(screens[i].getName(), opened(hub));
         }
         DatabaseHelper cache = new DatabaseHelper(hub);
+        assertEquals("Ahmedabad", cache.getCompanyDetails("GVS001").get(0).getCity()); // the school kept on the phone
         cache.onUpgrade(cache.getWritableDatabase(), 1, 2); // a new version over the kept company table
 
-        PortalServer.drop("GetAdmin"); // a lost admin list: the rounds, subjects and notice load all the same
+        // a lost admin list: the rounds, subjects and notice load all the same; a lost notice leaves the hub usable
+        PortalServer.drop("GetAdmin", "GetPublicNotice");
         try {
-            Screens.signIn();
+            AdminDetails_Activity again = Screens.signIn();
+            assertEquals(0, again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } finally {
             PortalServer.drop();
         }

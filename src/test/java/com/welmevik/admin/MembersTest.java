@@ -5,10 +5,12 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -195,6 +197,40 @@ public class MembersTest {
         assertEquals("Phone book", book.<Toolbar>findViewById(R.id.toolbar).getTitle().toString());
         Screens.back(book);
         assertTrue(book.isFinishing());
+    }
+
+    @Test
+    public void rowsBoundAgainShowOnlyTheirOwnMembersNumbersAndPhoto() {
+        String std = "P" + System.nanoTime();
+        PortalServer.start();
+        Screens.add("Standard", "StdID", "Std", std);
+        for (int i = 0; i < 9; i++) {
+            boolean full = i < 4;
+            Screens.add("Member", "Mem_ID", "Name", "Pupil " + i, "RollNo", String.valueOf(i + 1), "GRNo", "1", "Std", std,
+                    "Division", "A", "Status", "1", "Mobile1", "980000000" + i, "Mobile2", full ? "970000000" + i : "",
+                    "Mobile3", full ? "960000000" + i : "", "Photo", full ? Screens.PHOTO : "");
+        }
+        Screens.signIn();
+        PhoneBookActivity book = Screens.start(PhoneBookActivity.class, new Intent());
+        select(book.findViewById(R.id.spinner_standard), std);
+        select(book.findViewById(R.id.spinner_division), "A");
+        book.findViewById(R.id.btn_send).performClick();
+        RecyclerView numbers = book.findViewById(R.id.rv_usersList);
+        Screens.waitFor(() -> numbers.getAdapter() != null && numbers.getAdapter().getItemCount() == 9);
+        Drawable.ConstantState placeholder = book.getDrawable(R.drawable.ic_placeholder).getConstantState();
+        Screens.scrollThrough(numbers, (p, row) -> {
+            assertEquals("row " + p, p < 4, row.findViewById(R.id.txt_mobile3).getVisibility() == View.VISIBLE);
+            assertEquals("row " + p, p >= 4, ((ImageView) row.findViewById(R.id.image_member)).getDrawable().getConstantState() == placeholder);
+        });
+
+        ViewMembersActivity view = Screens.start(ViewMembersActivity.class, new Intent());
+        select(view.findViewById(R.id.spinner_standard), std);
+        select(view.findViewById(R.id.spinner_division), "A");
+        view.findViewById(R.id.button_search).performClick();
+        RecyclerView members = view.findViewById(R.id.recycle_member);
+        Screens.waitFor(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 9);
+        Screens.scrollThrough(members, (p, row) -> assertEquals("row " + p, p >= 4,
+                ((ImageView) row.findViewById(R.id.image_member)).getDrawable().getConstantState() == placeholder));
     }
 
     @Test

@@ -177,7 +177,7 @@ public class MessagesTest {
         // rows scrolled back into use for members without a photo show the placeholder, not an earlier member's photo
         StringBuilder json = new StringBuilder("{\"ReplyMember\": [");
         for (int i = 0; i < 9; i++) {
-            json.append(i == 0 ? "" : ",").append("{\"Photo\": \"").append(i < 4 ? PHOTO : "").append("\"}");
+            json.append(i == 0 ? "" : ",").append("{\"Photo\": \"").append(i < 4 ? Screens.PHOTO : "").append("\"}");
         }
         members.setAdapter(new ReplyAdapter(replies, new Gson().fromJson(json + "]}", ReplyResponse.class).getReplyList()));
         Drawable.ConstantState placeholder = replies.getDrawable(R.drawable.ic_placeholder).getConstantState();
@@ -186,8 +186,6 @@ public class MessagesTest {
     }
 
     // ---- helpers ----
-
-    private static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
 
     private static <T extends Activity> T open(Activity from, int button, Class<T> type) {
         return open(from, from.findViewById(button), type);

@@ -29,6 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the tests share: the server stand-in, waiting for the network, and signing in through the app's screens. */
 final class Screens {
 
+    /** A photo as the server holds it: a one-pixel PNG in Base64. */
+    static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
+
     private Screens() {
     }
 
@@ -87,6 +90,21 @@ final class Screens {
                 && AdminDetails_Activity.divisionList != null && AdminDetails_Activity.divisionList.size() > 1
                 && !AdminDetails_Activity.roundList.isEmpty());
         return activity;
+    }
+
+    /** Adds a row of school 1, with the next free id, to a table of the server's store and returns it. */
+    static java.util.Map<String, Object> add(String table, String idKey, String... keyValues) {
+        synchronized (PortalServer.store()) {
+            List<java.util.Map<String, Object>> rows = PortalServer.store().computeIfAbsent(table, t -> new ArrayList<>());
+            int id = 0;
+            for (java.util.Map<String, Object> row : rows) id = Math.max(id, Integer.parseInt(String.valueOf(row.get(idKey))));
+            java.util.Map<String, Object> row = new java.util.LinkedHashMap<>();
+            row.put(idKey, String.valueOf(id + 1));
+            row.put("CmpID", "1");
+            for (int i = 0; i < keyValues.length; i += 2) row.put(keyValues[i], keyValues[i + 1]);
+            rows.add(row);
+            return row;
+        }
     }
 
     /** Picks a spinner item by its text and lets the screen's listener run. */

@@ -157,6 +157,8 @@ public class SmsContactTest {
         contact.findViewById(R.id.cv_direction).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, contact.findViewById(R.id.ll_maps).getVisibility());
+        // a stored location with no second part: the map is left without a pin (the map itself is not drawn here)
+        Screens.start(ContactUsActivity.class, new Intent(intent).putExtra("GPSLocation", "23.0225")).onMapReady(null);
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.welmevik.admin.models.TestDetailsResponse;
 import com.welmevik.admin.utils.Constants;
 import com.welmevik.admin.utils.PreferencesHandler;
 
@@ -20,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -37,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h740dp") // a common phone: on Robolectric's 470dp the add-test form leaves the pupils no room
 public class TestsExamsTest {
 
-    static final String STD = "T" + System.nanoTime() % 100000, SUBJECT = "Algebra " + STD, SMS_SUBJECT = "Geometry " + STD, ROUND = "Unit " + STD;
+    static final String STD = "T" + System.nanoTime() % 100000, EMPTY = "E" + STD, SUBJECT = "Algebra " + STD, SMS_SUBJECT = "Geometry " + STD, ROUND = "Unit " + STD;
 
     AdminDetails_Activity hub;
 
@@ -46,12 +49,13 @@ public class TestsExamsTest {
         PortalServer.start();
         synchronized (PortalServer.store()) {
             if (rows("Standard", "Std", STD).isEmpty()) {
-                add("Standard", "StdID", "Std", STD);
-                add("Subject", "SubjectID", "SubjectName", SUBJECT);
-                add("Subject", "SubjectID", "SubjectName", SMS_SUBJECT);
-                add("Round", "RoundID", "RoundName", ROUND);
-                add("Member", "Mem_ID", "Name", "Isha " + STD, "RollNo", "1", "Std", STD, "Division", "A", "Status", "1");
-                add("Member", "Mem_ID", "Name", "Kabir " + STD, "RollNo", "2", "Std", STD, "Division", "A", "Status", "1");
+                Screens.add("Standard", "StdID", "Std", STD);
+                Screens.add("Standard", "StdID", "Std", EMPTY);
+                Screens.add("Subject", "SubjectID", "SubjectName", SUBJECT);
+                Screens.add("Subject", "SubjectID", "SubjectName", SMS_SUBJECT);
+                Screens.add("Round", "RoundID", "RoundName", ROUND);
+                Screens.add("Member", "Mem_ID", "Name", "Isha " + STD, "RollNo", "1", "Std", STD, "Division", "A", "Status", "1");
+                Screens.add("Member", "Mem_ID", "Name", "Kabir " + STD, "RollNo", "2", "Std", STD, "Division", "A", "Status", "1");
             }
         }
         hub = Screens.signIn();
@@ -86,6 +90,15 @@ public class TestsExamsTest {
         edit.findViewById(R.id.button_submit_test).performClick();
         closeSaved(edit);
         assertEquals(1, rows("Test", "Subject", SUBJECT).size());
+        assertEquals("[45 PASS, 30 PASS]", marks(rows("Test", "Subject", SUBJECT).get(0)));
+
+        // opened again and sent untouched: pupils whose rows were never shown keep their marks
+        found.getChildAt(0).findViewById(R.id.layout_get_test).performClick();
+        AddTestActivity again = Screens.start(AddTestActivity.class, shadowOf(list).getNextStartedActivity());
+        RecyclerView unshown = again.findViewById(R.id.recycle_test_details);
+        Screens.waitFor(() -> unshown.getAdapter() != null && unshown.getAdapter().getItemCount() == 2);
+        again.findViewById(R.id.button_submit_test).performClick();
+        closeSaved(again);
         assertEquals("[45 PASS, 30 PASS]", marks(rows("Test", "Subject", SUBJECT).get(0)));
 
         found.getChildAt(0).findViewById(R.id.layout_get_test).performLongClick();
@@ -161,6 +174,34 @@ public class TestsExamsTest {
         assertEquals("Enter total marks first", Screens.toast());
         assertEquals("", ((EditText) add.findViewById(R.id.input_passing_marks)).getText().toString());
 
+        // rows bound again keep a typed mark, and a mark over the total is refused once
+        ((EditText) add.findViewById(R.id.input_total_marks)).setText("50");
+        StringBuilder json = new StringBuilder("{\"TestDetailMember\": [");
+        for (int i = 0; i < 9; i++) json.append(i == 0 ? "" : ",").append("{\"Marks\": \"45\"}");
+        RecyclerView pupils = add.findViewById(R.id.recycle_test_details);
+        pupils.setAdapter(add.new TestDetailsAdapter(new Gson().fromJson(json + "]}", TestDetailsResponse.class).getTestList()));
+        Screens.scrollThrough(pupils, (p, row) -> {
+            if (p == 0) ((EditText) row.findViewById(R.id.input_marks_test)).setText("12");
+        });
+        Screens.scrollThrough(pupils, (p, row) -> assertEquals("row " + p, p == 0 ? "12" : "45",
+                ((EditText) row.findViewById(R.id.input_marks_test)).getText().toString()));
+        int toasts = ShadowToast.shownToastCount();
+        Screens.scrollThrough(pupils, (p, row) -> {
+            if (p == 8) ((EditText) row.findViewById(R.id.input_marks_test)).setText("99");
+        });
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+
+        // a class without pupils, picked after one with pupils: nothing is sent for it
+        AddTestActivity empty = Screens.start(AddTestActivity.class, new Intent().putExtra("test_id", "0").putExtra("type", "APP"));
+        pick(empty.findViewById(R.id.spinner_standard), STD);
+        pick(empty.findViewById(R.id.spinner_division), "A");
+        RecyclerView roster = empty.findViewById(R.id.recycle_test_details);
+        Screens.waitFor(() -> roster.getAdapter() != null && roster.getAdapter().getItemCount() == 2);
+        pick(empty.findViewById(R.id.spinner_standard), EMPTY);
+        fillTest(empty, SUBJECT);
+        Screens.waitFor(Screens::settled);
+        assertTrue(rows("Test", "Std", EMPTY).isEmpty());
+
         AddExamActivity exam = Screens.start(AddExamActivity.class, new Intent().putExtra("exam_id", "0"));
         pick(exam.findViewById(R.id.spinner_standard_add_exam), STD);
         pick(exam.findViewById(R.id.spinner_division_add_exam), "A");
@@ -178,7 +219,7 @@ public class TestsExamsTest {
         ((EditText) add.findViewById(R.id.input_passing_marks)).setText("20");
         RecyclerView pupils = add.findViewById(R.id.recycle_test_details);
         // the roster loads on opening and again for each class pick: type once the last answer is in
-        Screens.waitFor(() -> pupils.getAdapter() != null && pupils.getAdapter().getItemCount() == marks.length);
+        Screens.waitFor(() -> marks.length == 0 || pupils.getAdapter() != null && pupils.getAdapter().getItemCount() == marks.length);
         for (int i = 0; i < marks.length; i++) {
             if (marks[i] != null) ((EditText) row(pupils, i).findViewById(R.id.input_marks_test)).setText(marks[i]);
         }
@@ -251,16 +292,5 @@ public class TestsExamsTest {
             }
         }
         return out;
-    }
-
-    private static void add(String table, String idKey, String... keyValues) {
-        List<Map<String, Object>> rows = PortalServer.store().computeIfAbsent(table, t -> new ArrayList<>());
-        int id = 0;
-        for (Map<String, Object> row : rows) id = Math.max(id, Integer.parseInt(String.valueOf(row.get(idKey))));
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put(idKey, String.valueOf(id + 1));
-        row.put("CmpID", "1");
-        for (int i = 0; i < keyValues.length; i += 2) row.put(keyValues[i], keyValues[i + 1]);
-        rows.add(row);
     }
 }

@@ -2,8 +2,10 @@ package com.welmevik.admin;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -234,5 +236,32 @@ public class TimetableLeaveTest {
                 && !rowWith(view, reason).findViewById(R.id.button_approve_leave).isEnabled());
         assertEquals("1", rows("Leave", "Reasons", reason).get(0).get("Status"));
         assertTrue(rowWith(view, reason).findViewById(R.id.button_disapprove_leave).isEnabled());
+    }
+
+    @Test
+    public void leaveRowsBoundAgainShowTheirOwnPhotoAndState() {
+        String std = "L" + nonce;
+        PortalServer.start();
+        Screens.add("Standard", "StdID", "Std", std);
+        Object withPhoto = Screens.add("Member", "Mem_ID", "Name", "Photo " + nonce, "Std", std, "Division", "A", "Status", "1",
+                "Photo", Screens.PHOTO).get("Mem_ID");
+        Object without = Screens.add("Member", "Mem_ID", "Name", "Plain " + nonce, "Std", std, "Division", "A", "Status", "1",
+                "Photo", "").get("Mem_ID");
+        for (int i = 0; i < 9; i++) { // four approved leaves with a photo, then five pending ones without
+            Screens.add("Leave", "LeaveID", "MemID", (i < 4 ? withPhoto : without).toString(), "LeaveFrom", "2024-08-0" + (i + 1),
+                    "LeaveTo", "2024-08-0" + (i + 1), "Reasons", "Reason " + i, "Remarks", "", "Status", i < 4 ? "1" : "0");
+        }
+        Screens.signIn();
+        LeaveActivity screen = Screens.start(LeaveActivity.class, new Intent());
+        pick(screen.findViewById(R.id.spinner_standard_leave), std);
+        pick(screen.findViewById(R.id.spinner_division_leave), "A");
+        RecyclerView view = screen.findViewById(R.id.recycle_leave);
+        screen.findViewById(R.id.button_search).performClick();
+        Screens.waitFor(() -> view.getAdapter() != null && view.getAdapter().getItemCount() == 9);
+        Drawable.ConstantState placeholder = screen.getDrawable(R.drawable.ic_placeholder).getConstantState();
+        Screens.scrollThrough(view, (p, row) -> {
+            assertEquals("row " + p, p >= 4, ((ImageView) row.findViewById(R.id.image_leave)).getDrawable().getConstantState() == placeholder);
+            assertEquals("row " + p, p >= 4, ((ImageView) row.findViewById(R.id.leave_status)).getDrawable().getConstantState() == placeholder);
+        });
     }
 }

@@ -49,8 +49,9 @@ public class AddMemberFees extends RecyclerView.Adapter<AddMemberFees.AddMemberH
         holder.rollNoText.setText(String.valueOf(memberList.get(holder.getAdapterPosition()).getRollNo()));
         holder.textName.setText(memberList.get(holder.getAdapterPosition()).getName());
         // A recycled row shows this member's own amount, not the one typed for its earlier member.
+        holder.amountText.removeTextChangedListener(holder.amountWatcher);
         holder.amountText.setText(memberList.get(holder.getAdapterPosition()).getFeesAmount());
-        holder.amountText.addTextChangedListener(new TextWatcher() {
+        holder.amountText.addTextChangedListener(holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -90,6 +91,7 @@ public class AddMemberFees extends RecyclerView.Adapter<AddMemberFees.AddMemberH
     class AddMemberHolder extends RecyclerView.ViewHolder {
         GujaratiTextView rollNoText, textName;
         EditText amountText;
+        TextWatcher amountWatcher;
 
         AddMemberHolder(View view) {
             super(view);

@@ -66,7 +66,8 @@ public class AttendanceAdapter extends ArrayAdapter<AttendanceBean> {
             viewHolder.text_roll_no_attendance.setText("Rollno :" + get.rollno);
 
             // Each tap moves the status L to A, A to P, and P to H. H and any other value stay
-            // unchanged. Only the shown text changes; the AttendanceBean is not written.
+            // unchanged. The new status is written back to the AttendanceBean, so a reused row
+            // shows it again.
             viewHolder.text_attendance_status.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -78,6 +79,7 @@ public class AttendanceAdapter extends ArrayAdapter<AttendanceBean> {
                 } else if (viewHolder.text_attendance_status.getText().toString().equals("P")) {
                     viewHolder.text_attendance_status.setText("H");
                 }
+                get.status = viewHolder.text_attendance_status.getText().toString();
 			}
 		});
 

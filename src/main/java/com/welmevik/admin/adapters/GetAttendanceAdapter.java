@@ -58,23 +58,23 @@ public class GetAttendanceAdapter extends RecyclerView.Adapter<GetAttendanceAdap
         holder.studentName.setText(this.attendanceList.get(holder.getAdapterPosition()).getStudentName());
         holder.studentRollNum.setText(this.attendanceList.get(holder.getAdapterPosition()).getRollNumber());
 
-        Log.i("Status==>", String.valueOf(this.attendanceList.get(holder.getAdapterPosition()).getStatus()));
+        Log.i("Status==>", String.valueOf(this.attendanceList.get(holder.getAdapterPosition()).getFilledAttendance()));
 
-        if (this.attendanceList.get(holder.getAdapterPosition()).getStatus() != null && !this.attendanceList.get(holder.getAdapterPosition()).getStatus().isEmpty()) {
+        if (this.attendanceList.get(holder.getAdapterPosition()).getFilledAttendance() != null && !this.attendanceList.get(holder.getAdapterPosition()).getFilledAttendance().isEmpty()) {
 
-            Log.i("Testing==>", "IF==>" + this.attendanceList.get(holder.getAdapterPosition()).getStatus());
-            // Server status decides colour and initial value: A, P and H map to their own styles.
-            // Any other non-empty value is filled as "L", but the text is then overwritten with
-            // the raw status in the next step.
-            if (this.attendanceList.get(holder.getAdapterPosition()).getStatus().equalsIgnoreCase("A")) {
+            Log.i("Testing==>", "IF==>" + this.attendanceList.get(holder.getAdapterPosition()).getFilledAttendance());
+            // The filled mark (the stored status, or P, until a tap changes it) decides colour and
+            // text: A, P and H map to their own styles, and any other non-empty value is filled
+            // and shown as "L".
+            if (this.attendanceList.get(holder.getAdapterPosition()).getFilledAttendance().equalsIgnoreCase("A")) {
 
                 holder.studentAttendance.setBackgroundResource(R.drawable.round_corner_absent);
                 this.attendanceList.get(holder.getAdapterPosition()).setFilledAttendance("A");
-            } else if (this.attendanceList.get(holder.getAdapterPosition()).getStatus().equalsIgnoreCase("P")) {
+            } else if (this.attendanceList.get(holder.getAdapterPosition()).getFilledAttendance().equalsIgnoreCase("P")) {
 
                 this.attendanceList.get(holder.getAdapterPosition()).setFilledAttendance("P");
                 holder.studentAttendance.setBackgroundResource(R.drawable.round_corner_present);
-            } else if (this.attendanceList.get(holder.getAdapterPosition()).getStatus().equalsIgnoreCase("H")) {
+            } else if (this.attendanceList.get(holder.getAdapterPosition()).getFilledAttendance().equalsIgnoreCase("H")) {
 
                 this.attendanceList.get(holder.getAdapterPosition()).setFilledAttendance("H");
                 holder.studentAttendance.setBackgroundResource(R.drawable.round_corner_holiday);
@@ -84,14 +84,14 @@ public class GetAttendanceAdapter extends RecyclerView.Adapter<GetAttendanceAdap
                 this.attendanceList.get(holder.getAdapterPosition()).setFilledAttendance("L");
                 holder.studentAttendance.setBackgroundResource(R.drawable.round_corner_leave);
             }
-            holder.studentAttendance.setText(this.attendanceList.get(holder.getAdapterPosition()).getStatus());
+            holder.studentAttendance.setText(this.attendanceList.get(holder.getAdapterPosition()).getFilledAttendance());
         } else {
-            Log.i("Testing==>", "Else==>" + this.attendanceList.get(holder.getAdapterPosition()).getStatus());
+            Log.i("Testing==>", "Else==>" + this.attendanceList.get(holder.getAdapterPosition()).getFilledAttendance());
             holder.studentAttendance.setText("P");
             this.attendanceList.get(holder.getAdapterPosition()).setFilledAttendance("P");
             holder.studentAttendance.setBackgroundResource(R.drawable.round_corner_present);
         }
-        Log.i("Testing==>", "STATUS==>" + this.attendanceList.get(holder.getAdapterPosition()).getStatus());
+        Log.i("Testing==>", "STATUS==>" + this.attendanceList.get(holder.getAdapterPosition()).getFilledAttendance());
 
         holder.studentAttendance.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,17 +55,21 @@ public class LeaveAdapter extends RecyclerView.Adapter<LeaveAdapter.LeaveHolder>
     public void onBindViewHolder(@NonNull final LeaveHolder holder, int position) {
 
         // The photo is a Base64 string decoded to a Bitmap on the main thread before Glide gets
-        // it. When there is no photo Glide is not called, so a recycled row may still show an
-        // earlier image.
+        // it. When there is no photo, any earlier load is cleared and the layout's placeholder is
+        // shown, so a recycled row keeps no earlier image.
         if (leaveList.get(holder.getAdapterPosition()).getPhoto() != null && !leaveList.get(holder.getAdapterPosition()).getPhoto().isEmpty()) {
             Glide.with(activity)
                     .load(decodeBase64(leaveList.get(holder.getAdapterPosition()).getPhoto()))
                     .placeholder(R.drawable.man)
                     .into(holder.image);
+        } else {
+            Glide.with(activity).clear(holder.image);
+            holder.image.setImageResource(R.drawable.ic_placeholder);
         }
 
         // Status 2 is disapproved and 1 is approved; the button matching the current state is
-        // disabled and filled. Every branch resets both buttons because holders are reused.
+        // disabled and filled. Every branch resets both buttons and the status icon because
+        // holders are reused.
         if (leaveList.get(holder.getAdapterPosition()).getStatus() == 2) {
             holder.disapproveButton.setEnabled(false);
             holder.disapproveButton.setBackgroundResource(R.drawable.button_disapprove);
@@ -92,6 +96,8 @@ public class LeaveAdapter extends RecyclerView.Adapter<LeaveAdapter.LeaveHolder>
             holder.disapproveButton.setBackgroundResource(R.drawable.spinner_border);
             holder.approveButton.setTextColor(activity.getResources().getColor(R.color.colorPrimaryDark));
             holder.disapproveButton.setTextColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+
+            holder.leaveStatus.setImageResource(R.drawable.ic_placeholder);
         }
 
 

@@ -58,10 +58,12 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberHold
         // 120".
         holder.rollNo.setText("Roll No. ".concat(String.valueOf(memberList.get(holder.getAdapterPosition()).getRollNo())).concat("   GR. No. ").concat(String.valueOf(memberList.get(holder.getAdapterPosition()).getGrNo())));
 
-        // The image is set only when a photo exists, so with no photo a recycled holder keeps the
-        // previous member's picture.
+        // The image is set from the photo when one exists; otherwise the layout's placeholder is
+        // put back, so a reused holder shows no earlier member's picture.
         if (memberList.get(holder.getAdapterPosition()).getPhoto() != null && !memberList.get(holder.getAdapterPosition()).getPhoto().isEmpty()) {
             holder.profile.setImageBitmap(decodeBase64(memberList.get(holder.getAdapterPosition()).getPhoto()));
+        } else {
+            holder.profile.setImageResource(R.drawable.ic_placeholder);
         }
 
         holder.memberLayout.setOnClickListener(new View.OnClickListener() {

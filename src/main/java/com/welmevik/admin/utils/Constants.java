@@ -106,7 +106,7 @@ public class Constants {
 
     public static final String DB_NAME = "welmeVikAdmin";
     public static final String DB_FOLDER = "WelmeVikAdmin";
-    public static final int DATABASE_VERSION = 1;
+    public static final int DATABASE_VERSION = 2;
     public static String Delar_Type="dealer_type";
     public static String DEALER_TYPE="dealer_type";
     public static String Message="message";

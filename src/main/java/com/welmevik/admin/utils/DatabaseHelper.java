@@ -46,6 +46,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + mContext.getString(R.string.companyKey) + " TEXT,"
                 + mContext.getString(R.string.companyAddress) + " TEXT,"
                 + mContext.getString(R.string.companyCity) + " TEXT,"
+                + mContext.getString(R.string.companyCountry) + " TEXT,"
                 + mContext.getString(R.string.companyDistrict) + " TEXT,"
                 + mContext.getString(R.string.companyEmail) + " TEXT,"
                 + mContext.getString(R.string.companyGPSLocation) + " TEXT,"
