@@ -585,7 +585,7 @@ public class AddMemberActivity extends AppCompatActivity {
 
                     // This local path hides the field, so a gallery pick never changes the camera
                     // file path.
-                    String path = "";
+                    String path = null;
 
                     Uri selectedImage = data.getData();
 
@@ -597,12 +597,14 @@ public class AddMemberActivity extends AppCompatActivity {
                             String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                             Cursor cursor = this.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                            // When the cursor is null or empty, path stays "" rather than null, so
-                            // the null branch below is skipped and "" goes to the compressor.
+                            // When the cursor is null or empty, path stays null, so the image is
+                            // read from the stream below.
                             if (cursor != null && cursor.moveToFirst()) {
                                 cursor.moveToFirst();
                                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                                 path = cursor.getString(columnIndex);
+                                cursor.close();
+                            } else if (cursor != null) {
                                 cursor.close();
                             }
                         } else {
@@ -610,15 +612,16 @@ public class AddMemberActivity extends AppCompatActivity {
                         }
                     }
 
-                    // A null path comes only from a DATA column with no value or a URI without a
-                    // path; the image is then decoded from the stream and written out through
-                    // Common.saveBitmap so the compressor still gets a file path.
+                    // A null path comes from a lookup with no row, a DATA column with no value or a
+                    // URI without a path; the image is then decoded from the stream and written out
+                    // through Common.saveBitmap so the compressor still gets a file path.
                     if (path == null) {
 
                         InputStream in = getContentResolver().openInputStream(selectedImage);
 
                         if (in != null) {
                             Bitmap bitmap = BitmapFactory.decodeStream(in);
+                            in.close();
                             if (bitmap != null) {
                                 CompressImageTask compressImageTask = new CompressImageTask(activity, memberProfileImage);
                                 compressImageTask.execute(Common.saveBitmap(bitmap));

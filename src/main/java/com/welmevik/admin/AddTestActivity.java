@@ -478,6 +478,7 @@ public class AddTestActivity extends MainActivity
                         catch (Exception ex)
                         {
                             ex.printStackTrace();
+                            new CustomToast().ShowCustomToast("Test Upload Failed.", context);
                         }
                     }
                 }

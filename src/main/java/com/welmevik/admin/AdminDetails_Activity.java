@@ -659,6 +659,7 @@ public class AdminDetails_Activity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<SubjectResponse> call, Throwable t) {
+                        GetPublicNotice();
                         new CustomToast().ShowCustomToast(getString(R.string.server_error), activity);
                     }
                 });

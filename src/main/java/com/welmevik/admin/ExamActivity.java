@@ -287,9 +287,9 @@ public class ExamActivity extends MainActivity {
     private BroadcastReceiver ExamBroadCastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (Validator.isInternetConnected(activity)) {
-                // Unlike the search button, this reload does not check for the placeholder, so it
-                // can send "Select Standard" or the division placeholder text as filters.
+            if (Validator.isInternetConnected(activity) && standardSpinner.getSelectedItemPosition() != 0 && divisionSpinner.getSelectedItemPosition() != 0) {
+                // Like the search button, this reload is skipped while either spinner is on its
+                // placeholder.
                 getExam(standardSpinner.getSelectedItem().toString(), divisionSpinner.getSelectedItem().toString());
             }
         }

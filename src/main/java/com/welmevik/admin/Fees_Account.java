@@ -92,7 +92,9 @@ public class Fees_Account extends MainActivity{
     findViewById(R.id.buttonTryAgain).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Validator.isInternetConnected(Fees_Account.this);
+        if (Validator.isInternetConnected(Fees_Account.this)) {
+          findViewById(R.id.lvNoDataFound).setVisibility(View.GONE);
+        }
       }
     });
 
@@ -545,11 +547,13 @@ public class Fees_Account extends MainActivity{
 
     /**
      * Fetches the members of one standard and division, passing "1" as a fixed fourth argument. On
-     * success it rebuilds memberList as the placeholder plus the server's members. On an empty
-     * list, a failure or a null body, memberList and the spinner keep their earlier contents and
-     * only a toast is shown.
+     * success it rebuilds memberList as the placeholder plus the server's members. The earlier
+     * members are dropped when a lookup starts, so on an empty list, a failure or a null body
+     * memberList and the spinner hold only the placeholder and a toast is shown.
      */
     void getMembers(final String standard, final String division) {
+    memberList.subList(1, memberList.size()).clear();
+    memberSpinner.setAdapter(new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, memberList));
 
     final LoadingHandler loadingHandler = new LoadingHandler(this);
     loadingHandler.show();

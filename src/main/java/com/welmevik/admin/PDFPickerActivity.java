@@ -81,7 +81,7 @@ public class PDFPickerActivity extends AppCompatActivity{
                     if(compFile.isDirectory()){
                         Search_Dir(compFile);
                     }
-                    else if(compFile.getName().endsWith(".pdf")){
+                    else if(compFile.getName().toLowerCase().endsWith(".pdf")){
                         // Deduplication is by file name only, so a second file with the same name
                         // in another folder is dropped; whichever is found first wins. indexOf
                         // makes each check linear, giving quadratic time on large trees.
@@ -89,13 +89,13 @@ public class PDFPickerActivity extends AppCompatActivity{
                             nameList.add(compFile.getName());
                             pathList.add(compFile.getPath());
                         }
-                    }else if(compFile.getName().endsWith(".doc")){
+                    }else if(compFile.getName().toLowerCase().endsWith(".doc")){
                         if(nameList.indexOf(compFile.getName())==-1) {
                             nameList.add(compFile.getName());
                             pathList.add(compFile.getPath());
                         }
                     }
-                    else if(compFile.getName().endsWith(".docx")){
+                    else if(compFile.getName().toLowerCase().endsWith(".docx")){
                             if(nameList.indexOf(compFile.getName())==-1) {
                             nameList.add(compFile.getName());
                             pathList.add(compFile.getPath());
@@ -136,20 +136,20 @@ public class PDFPickerActivity extends AppCompatActivity{
                 if (file.isDirectory()) {
                     Search_Dir(file);
                 } else {
-                    if (file.getName().endsWith(".pdf")) {
+                    if (file.getName().toLowerCase().endsWith(".pdf")) {
 
                         if(nameList.indexOf(file.getName())==-1) {
                             nameList.add(file.getName());
                             pathList.add(file.getPath());
                         }
-                    }else if(file.getName().endsWith(".doc")){
+                    }else if(file.getName().toLowerCase().endsWith(".doc")){
 
                         if(nameList.indexOf(file.getName())==-1) {
                             nameList.add(file.getName());
                             pathList.add(file.getPath());
                         }
                     }
-                    else if(file.getName().endsWith(".docx")){
+                    else if(file.getName().toLowerCase().endsWith(".docx")){
 
                         if(nameList.indexOf(file.getName())==-1) {
                             nameList.add(file.getName());

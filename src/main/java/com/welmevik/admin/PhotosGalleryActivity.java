@@ -704,6 +704,8 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                         cursor.moveToFirst();
                         filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                         cursor.close();
+                    } else if (cursor != null) {
+                        cursor.close();
                     }
                 } else {
                     filePath = uri.getPath();
@@ -718,6 +720,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                     InputStream inputStream = getContentResolver().openInputStream(uri);
                     if (null != inputStream) {
                         Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         if (null != bmp) {
                             CompressImageTask compressImageTask = new CompressImageTask(activity);
                             compressImageTask.execute(saveBitmap(bmp));

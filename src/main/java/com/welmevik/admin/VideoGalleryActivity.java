@@ -191,8 +191,8 @@ public class VideoGalleryActivity extends AppCompatActivity {
             String videoId = "";
             String filename = fileLists.get(position).getFileName().trim();
 
-            // Only a name that Patterns.WEB_URL accepts as a whole gets a thumbnail; any other
-            // name leaves the image view with whatever it last showed, since holders are recycled.
+            // Only a name that Patterns.WEB_URL accepts as a whole gets a thumbnail; any other name
+            // shows the layout's placeholder, so a recycled holder never keeps another thumbnail.
             if (Patterns.WEB_URL.matcher(filename).matches()){
 
                 // Take the YouTube video id from the link to load its thumbnail
@@ -212,6 +212,8 @@ public class VideoGalleryActivity extends AppCompatActivity {
                 // The id goes into the thumbnail URL as is; when no valid id comes out, Glide
                 // falls back to the launcher icon through error().
                 Glide.with(getApplicationContext()).load(NetworkClient.server("https://img.youtube.com/vi/" + videoId + "/0.jpg")).error(R.mipmap.ic_launcher).into(holder.iv_image);
+            } else {
+                Glide.with(getApplicationContext()).load(R.drawable.ic_placeholder).into(holder.iv_image);
             }
 
             // The file name is read again on click instead of captured, so the view intent always

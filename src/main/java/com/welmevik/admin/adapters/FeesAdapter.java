@@ -54,8 +54,9 @@ public class FeesAdapter extends RecyclerView.Adapter<FeesAdapter.FeesHolder> {
             holder.tvFeesRemarks.setVisibility(View.GONE);
         }
 
-        // A missing date leaves the text unchanged, so a recycled view may keep an earlier row's
-        // date.
+        // The date is cleared first, so a missing or unreadable date shows nothing rather than an
+        // earlier row's date on a recycled view.
+        holder.tvFeesDate.setText("");
         if (feesList.get(holder.getAdapterPosition()).getFeesDate() != null && !feesList.get(holder.getAdapterPosition()).getFeesDate().isEmpty()) {
 
             try {

@@ -70,6 +70,7 @@ public class GetTestAdapter extends RecyclerView.Adapter<GetTestAdapter.GetTestH
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.dateText.setText("");
         }
 
         holder.subjectText.setText(testList.get(holder.getAdapterPosition()).getSubject());

@@ -59,8 +59,8 @@ public class ReplyMessageListAdapter extends RecyclerView.Adapter<ReplyMessageLi
     public void onBindViewHolder(final ReplyMessageListHolder holder, int position) {
 
         // The server date arrives as yyyy-MM-dd and is shown as dd-MM-yyyy, for example 2020-03-07
-        // becomes 07-03-2020. A null or unparsable date is only logged, leaving the date view with
-        // its previous text.
+        // becomes 07-03-2020. A null or unparsable date is logged and the date view is cleared, so
+        // a recycled row never keeps another message's date.
         try {
             SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             SimpleDateFormat dateFormat=new SimpleDateFormat("dd-MM-yyyy",Locale.US);
@@ -71,6 +71,7 @@ public class ReplyMessageListAdapter extends RecyclerView.Adapter<ReplyMessageLi
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.dateText.setText("");
         }
 
         holder.layoutReplyMessage.setOnClickListener(new View.OnClickListener() {

@@ -86,12 +86,12 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Standa
                 text.setVisibility(View.GONE);
                 final EditText templateText = dialog.findViewById(R.id.input_template_details_edit);
                 templateText.setVisibility(View.VISIBLE);
-                // The details field's hint is the type prompt and the type field's hint is the
-                // template prompt, so the hints are crossed compared with the toasts below.
-                templateText.setHint(activity.getString(R.string.enter_template_type));
+                // The details field's hint is the template prompt and the type field's hint is the
+                // type prompt, matching the toasts below.
+                templateText.setHint(activity.getString(R.string.enter_template));
                 final TextView updateButton = dialog.findViewById(R.id.button_update_class);
                 templateClassText.setText(templateList.get(holder.getAdapterPosition()).getTemplateType());
-                templateClassText.setHint(activity.getString(R.string.enter_template));
+                templateClassText.setHint(activity.getString(R.string.enter_template_type));
                 templateText.setText(templateList.get(holder.getAdapterPosition()).getTemplateDetails());
                 templateClassText.setVisibility(View.VISIBLE);
                 updateButton.setOnClickListener(new View.OnClickListener() {

@@ -81,6 +81,9 @@ public class PaidFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        layoutNoData.setVisibility(View.VISIBLE);
+                        ivNoData.setImageResource(R.drawable.warning);
+                        noDataText.setText(getString(R.string.server_error));
                     }
                 }
             } else {

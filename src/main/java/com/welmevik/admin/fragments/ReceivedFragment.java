@@ -71,15 +71,16 @@ public class ReceivedFragment extends Fragment {
 
                         JSONObject jsonObject = new JSONObject(data);
                         // optJSONArray returns null if the wrapped text is not an array, and then
-                        // length() throws. The catch below swallows that, and the list is left
-                        // without an adapter.
+                        // length() throws. The catch below then shows the no-data panel, and the
+                        // list is left without an adapter.
                         JSONArray jsonArray = jsonObject.optJSONArray("Student List");
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Fees fees = new Fees();
 
                             // Each element must be a JSON object. getString throws if any of the
-                            // five keys is missing, which drops the whole list, not only that row.
+                            // five keys is missing, which drops the whole list, not only that row,
+                            // and shows the no-data panel instead.
                             JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
 
                             fees.setFeesAmount(jsonObject1.getString("Fees_Amount"));
@@ -102,6 +103,9 @@ public class ReceivedFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mLvNoInternet.setVisibility(View.VISIBLE);
+                        mIvNoWifi.setImageResource(R.drawable.warning);
+                        mTvNoDataFound.setText(getString(R.string.server_error));
                     }
                 }
 

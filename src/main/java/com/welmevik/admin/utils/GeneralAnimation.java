@@ -52,7 +52,7 @@ public class GeneralAnimation {
         view.startAnimation(animation);
     }
     public static void rightToLeft(View view, Context context){
-        Animation animation = AnimationUtils.loadAnimation(context, R.anim.left_to_right);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.enter);
         view.startAnimation(animation);
     }
     public static void moveUp(View view, Context context){
