@@ -658,6 +658,10 @@ public class AddTestActivity extends MainActivity
                         ProcessDialog("Test Upload OK.");
 
                     }
+                    else
+                    {
+                        new CustomToast().ShowCustomToast(commonResponse.getMessage(), context);
+                    }
                 }
                 else
                 {
@@ -727,6 +731,10 @@ public class AddTestActivity extends MainActivity
 
                         ProcessDialog("Test Upload OK.");
 
+                    }
+                    else
+                    {
+                        new CustomToast().ShowCustomToast(commonResponse.getMessage(), context);
                     }
                 }
                 else

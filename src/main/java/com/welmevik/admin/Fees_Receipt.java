@@ -233,9 +233,10 @@ public class Fees_Receipt extends MainActivity implements CompleteTaskListner {
                 }
             } else {
                 feesRecepitList.clear();
-                // The returned message is read but not shown.
-                jsonObject.getString("Message");
+                // The returned message is shown in the no-data view.
+                tvNoDataFound.setText(jsonObject.getString("Message"));
                 lstReceipt.setVisibility(View.GONE);
+                findViewById(R.id.lvNoDataFound).setVisibility(View.VISIBLE);
             }
 
         } catch (JSONException e) {

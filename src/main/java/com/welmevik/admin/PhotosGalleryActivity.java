@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -792,6 +791,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
             while ((read = inputStream.read(buffer)) != -1) {
                 output64.write(buffer, 0, read);
             }
+            inputStream.close();
             // Closing the Base64 stream writes the final padded group. Reading output before the
             // close would drop the last bytes.
             output64.close();
@@ -879,9 +879,10 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                         .into(img_1);
                 try {
                     // The 100x100 thumbnail ignores the aspect ratio. Any exception here,
-                    // including a drawable that is not a BitmapDrawable, only skips the thumbnail.
-                    // The preview stays shown.
-                    Bitmap bitmap = Bitmap.createScaledBitmap(((BitmapDrawable) img_1.getDrawable()).getBitmap(), 100, 100, false);
+                    // including a file that did not decode, only skips the thumbnail. It is made
+                    // from the decoded bitmap, since Glide fills the preview later. The preview stays
+                    // shown.
+                    Bitmap bitmap = Bitmap.createScaledBitmap(myBitmap, 100, 100, false);
                     // The millisecond timestamp keeps thumbnail names distinct across picks. The
                     // .thumb directory is hidden on most file browsers because of its leading dot.
                     thumbFile1 = new File(root1, "thumb_".concat(String.valueOf(System.currentTimeMillis())).concat(".jpg"));
@@ -910,7 +911,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                         .thumbnail(0.25f)
                         .into(img_2);
                 try {
-                    Bitmap bitmap = Bitmap.createScaledBitmap(((BitmapDrawable) img_2.getDrawable()).getBitmap(), 100, 100, false);
+                    Bitmap bitmap = Bitmap.createScaledBitmap(myBitmap, 100, 100, false);
                     thumbFile2 = new File(root2, "thumb_".concat(String.valueOf(System.currentTimeMillis())).concat(".jpg"));
                     thumbFile2.createNewFile();
                     FileOutputStream fOut = new FileOutputStream(thumbFile2);
@@ -937,7 +938,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                         .thumbnail(0.25f)
                         .into(img_3);
                 try {
-                    Bitmap bitmap = Bitmap.createScaledBitmap(((BitmapDrawable) img_3.getDrawable()).getBitmap(), 100, 100, false);
+                    Bitmap bitmap = Bitmap.createScaledBitmap(myBitmap, 100, 100, false);
                     thumbFile3 = new File(root3, "thumb_".concat(String.valueOf(System.currentTimeMillis())).concat(".jpg"));
                     thumbFile3.createNewFile();
                     FileOutputStream fOut = new FileOutputStream(thumbFile3);
@@ -1005,8 +1006,8 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                 globalHandler.dismiss();
                 Log.i("TrackData=>", "Result-->" + result);
                 JSONObject jObject = new JSONObject(result);
-                // If Success, Message or ID is missing, getString throws. The catch skips the
-                // dialog, but the loader has already been closed.
+                // If Success, Message or ID is missing, getString throws. The catch then shows
+                // the failure message; the loader has already been closed.
                 RequestResponse = jObject.getString("Success");
                 jObject.getString("Message");
                 jObject.getString("ID");
@@ -1019,6 +1020,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ProcessDialog("Notice Not Add");
             }
 
         }
