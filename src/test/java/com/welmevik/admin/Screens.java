@@ -14,10 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welmevik.admin.network.NetworkClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import portalstub.PortalServer;
@@ -93,12 +98,12 @@ final class Screens {
     }
 
     /** Adds a row of school 1, with the next free id, to a table of the server's store and returns it. */
-    static java.util.Map<String, Object> add(String table, String idKey, String... keyValues) {
+    static Map<String, Object> add(String table, String idKey, String... keyValues) {
         synchronized (PortalServer.store()) {
-            List<java.util.Map<String, Object>> rows = PortalServer.store().computeIfAbsent(table, t -> new ArrayList<>());
+            List<Map<String, Object>> rows = PortalServer.store().computeIfAbsent(table, t -> new ArrayList<>());
             int id = 0;
-            for (java.util.Map<String, Object> row : rows) id = Math.max(id, Integer.parseInt(String.valueOf(row.get(idKey))));
-            java.util.Map<String, Object> row = new java.util.LinkedHashMap<>();
+            for (Map<String, Object> row : rows) id = Math.max(id, Integer.parseInt(String.valueOf(row.get(idKey))));
+            Map<String, Object> row = new LinkedHashMap<>();
             row.put(idKey, String.valueOf(id + 1));
             row.put("CmpID", "1");
             for (int i = 0; i < keyValues.length; i += 2) row.put(keyValues[i], keyValues[i + 1]);
@@ -132,7 +137,7 @@ final class Screens {
     static void releasesReceivers(Class<? extends Activity> type, Intent intent, String... actions) {
         int[] before = new int[actions.length];
         for (int i = 0; i < actions.length; i++) before[i] = receivers(actions[i]);
-        org.robolectric.android.controller.ActivityController<? extends Activity> screen =
+        ActivityController<? extends Activity> screen =
                 Robolectric.buildActivity(type, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type)).setup();
         screen.pause().resume();
         for (int i = 0; i < actions.length; i++) assertEquals(actions[i], before[i] + 1, receivers(actions[i]));
@@ -143,9 +148,9 @@ final class Screens {
     @SuppressWarnings("unchecked")
     private static int receivers(String action) {
         try {
-            java.lang.reflect.Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
+            Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
             actions.setAccessible(true);
-            List<?> held = ((java.util.Map<String, List<?>>) actions.get(LocalBroadcastManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()))).get(action);
+            List<?> held = ((Map<String, List<?>>) actions.get(LocalBroadcastManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()))).get(action);
             return held == null ? 0 : held.size();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
@@ -153,7 +158,7 @@ final class Screens {
     }
 
     /** Lays a list out one short row high and brings its items into view one by one, handing each row to the step: rows scrolled away are bound again for later items, as on a phone. */
-    static void scrollThrough(RecyclerView list, java.util.function.BiConsumer<Integer, View> step) {
+    static void scrollThrough(RecyclerView list, BiConsumer<Integer, View> step) {
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             list.scrollToPosition(p);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
