@@ -116,20 +116,20 @@ public class AddAttendanceActivity extends MainActivity {
 
         attendanceList = new ArrayList<>();
 
-        ivNoWifi = (ImageView) findViewById(R.id.ivNoWifi);
-        tvNoDataFound = (TextView) findViewById(R.id.tvNoDataFound);
-        attendanceView = (RecyclerView) findViewById(R.id.recycler_attendance);
-        attendanceDate = (TextView) findViewById(R.id.date_attendance);
+        ivNoWifi = findViewById(R.id.ivNoWifi);
+        tvNoDataFound = findViewById(R.id.tvNoDataFound);
+        attendanceView = findViewById(R.id.recycler_attendance);
+        attendanceDate = findViewById(R.id.date_attendance);
 
-        lectureSpinner = (Spinner) findViewById(R.id.spinner_lecture);
-        subjectSpinner = (Spinner) findViewById(R.id.spinner_subject);
-        facultySpinner = (Spinner) findViewById(R.id.spinner_faculty);
-        standardSpinner = (Spinner) findViewById(R.id.spinner_standard);
-        divisionSpinner = (Spinner) findViewById(R.id.spinner_division);
+        lectureSpinner = findViewById(R.id.spinner_lecture);
+        subjectSpinner = findViewById(R.id.spinner_subject);
+        facultySpinner = findViewById(R.id.spinner_faculty);
+        standardSpinner = findViewById(R.id.spinner_standard);
+        divisionSpinner = findViewById(R.id.spinner_division);
 
-        image_lecture = (ImageView) findViewById(R.id.image_lecture);
+        image_lecture = findViewById(R.id.image_lecture);
 
-        button_submit_attendance = (TextView) findViewById(R.id.button_submit_attendance);
+        button_submit_attendance = findViewById(R.id.button_submit_attendance);
 
         // When the class attendance preference is on, the lecture picker is locked to index 1 and
         // its arrow icon is hidden. The saved LecturePos restored further down can still replace
@@ -718,10 +718,10 @@ public class AddAttendanceActivity extends MainActivity {
         dialog.setContentView(R.layout.raw_dialog_attendance);
         dialog.setCancelable(false);
         dialog.setTitle("Result");
-        TextView txtResult = (android.widget.TextView) dialog.findViewById(R.id.txtResult);
-        TextView Yes = (android.widget.TextView) dialog.findViewById(R.id.txtYes);
+        TextView txtResult = dialog.findViewById(R.id.txtResult);
+        TextView Yes = dialog.findViewById(R.id.txtYes);
         txtResult.setText("A : " + absentCount + "     P : " + presentCount + "     L : " + leaveCount + "     H :" + holidayCount);
-        TextView No = (android.widget.TextView) dialog.findViewById(R.id.txtNo);
+        TextView No = dialog.findViewById(R.id.txtNo);
         Yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -71,14 +71,14 @@ public class AddExamActivity extends MainActivity {
     }
 
     public void BindView() {
-        standardSpinner = (Spinner) findViewById(R.id.spinner_standard_add_exam);
-        divisionSpinner = (Spinner) findViewById(R.id.spinner_division_add_exam);
-        subjectSpinner = (Spinner) findViewById(R.id.spinner_subject_add_exam);
-        typeSpinner = (Spinner) findViewById(R.id.spinner_type_add_exam);
-        dateText = (TextView) findViewById(R.id.date_exam);
-        inputTime = (EditText) findViewById(R.id.input_time);
-        inputRemarks = (EditText) findViewById(R.id.input_remarks);
-        adslayout = (LinearLayout) findViewById(R.id.ads_layout);
+        standardSpinner = findViewById(R.id.spinner_standard_add_exam);
+        divisionSpinner = findViewById(R.id.spinner_division_add_exam);
+        subjectSpinner = findViewById(R.id.spinner_subject_add_exam);
+        typeSpinner = findViewById(R.id.spinner_type_add_exam);
+        dateText = findViewById(R.id.date_exam);
+        inputTime = findViewById(R.id.input_time);
+        inputRemarks = findViewById(R.id.input_remarks);
+        adslayout = findViewById(R.id.ads_layout);
     }
 
     public void init() {

@@ -79,11 +79,11 @@ public class AddTestActivity extends MainActivity
 
         activity = this;
         context = getApplicationContext();
-        standardSpinner = (Spinner) findViewById(R.id.spinner_standard);
-        divisionSpinner = (Spinner) findViewById(R.id.spinner_division);
-        roundSpinner = (Spinner) findViewById(R.id.spinner_round);
-        subjectSpinner = (Spinner) findViewById(R.id.spinner_subject_test_details);
-        testDetailsView = (RecyclerView) findViewById(R.id.recycle_test_details);
+        standardSpinner = findViewById(R.id.spinner_standard);
+        divisionSpinner = findViewById(R.id.spinner_division);
+        roundSpinner = findViewById(R.id.spinner_round);
+        subjectSpinner = findViewById(R.id.spinner_subject_test_details);
+        testDetailsView = findViewById(R.id.recycle_test_details);
         globalHandler = new LoadingHandler(this);
 
         // "APP" shows the toolbar and later routes the save to saveTest. Any other value hides it
@@ -100,9 +100,9 @@ public class AddTestActivity extends MainActivity
 
         GetStandard = getIntent().getStringExtra("standard");
         GetDivision = getIntent().getStringExtra("division");
-        final TextView dateText = (TextView) findViewById(R.id.date_test);
-        totalMarks = (EditText) findViewById(R.id.input_total_marks);
-        passingMarks = (EditText) findViewById(R.id.input_passing_marks);
+        final TextView dateText = findViewById(R.id.date_test);
+        totalMarks = findViewById(R.id.input_total_marks);
+        passingMarks = findViewById(R.id.input_passing_marks);
 
         // All four spinners share lists held statically by AdminDetails_Activity, so positions
         // here index those same lists. Position 0 is treated throughout as "nothing chosen".
@@ -877,10 +877,10 @@ public class AddTestActivity extends MainActivity
             TestDetailsHolder(View itemView)
             {
                 super(itemView);
-                rollNoText = (TextView) itemView.findViewById(R.id.text_roll_no_test);
-                nameText = (TextView) itemView.findViewById(R.id.text_name_test);
-                marksText = (EditText) itemView.findViewById(R.id.input_marks_test);
-                statusText = (TextView) itemView.findViewById(R.id.text_status_test);
+                rollNoText = itemView.findViewById(R.id.text_roll_no_test);
+                nameText = itemView.findViewById(R.id.text_name_test);
+                marksText = itemView.findViewById(R.id.input_marks_test);
+                statusText = itemView.findViewById(R.id.text_status_test);
             }
 
             @Override

@@ -98,7 +98,7 @@ public class Add_receipt1 extends MainActivity {
         divisionSpinner = findViewById(R.id.spinner_division_add_fees);
         memberSpinner = findViewById(R.id.spinner_member_add_fees);
         paymentSpinner = findViewById(R.id.spinner_payment);
-        txtSelectDateData = (TextView) findViewById(R.id.txtSelectDateData);
+        txtSelectDateData = findViewById(R.id.txtSelectDateData);
 
 
         // The standard and division spinners are filled from the static lists on

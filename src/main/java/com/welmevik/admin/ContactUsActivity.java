@@ -57,14 +57,14 @@ public class ContactUsActivity extends MainActivity implements OnMapReadyCallbac
 
     private void Bindview() {
         toolbar.setTitle(getResources().getString(R.string.contact_us));
-        schoolName = (GujaratiTextView) findViewById(R.id.tv_school);
-        ownerName = (GujaratiTextView) findViewById(R.id.tv_owner);
-        address = (GujaratiTextView) findViewById(R.id.tv_address);
-        mobileNumber = (GujaratiTextView) findViewById(R.id.tv_mobile);
-        emailAddress = (GujaratiTextView) findViewById(R.id.tv_email);
-        website = (GujaratiTextView) findViewById(R.id.tv_website);
-        cv_get_direction = (CardView) findViewById(R.id.cv_direction);
-        cv_call_now = (CardView) findViewById(R.id.cv_callNow);
+        schoolName = findViewById(R.id.tv_school);
+        ownerName = findViewById(R.id.tv_owner);
+        address = findViewById(R.id.tv_address);
+        mobileNumber = findViewById(R.id.tv_mobile);
+        emailAddress = findViewById(R.id.tv_email);
+        website = findViewById(R.id.tv_website);
+        cv_get_direction = findViewById(R.id.cv_direction);
+        cv_call_now = findViewById(R.id.cv_callNow);
     }
 
     public void init() {
@@ -168,7 +168,7 @@ public class ContactUsActivity extends MainActivity implements OnMapReadyCallbac
         googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
         // Second argument is the zoom level (higher value = closer zoom)
         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 14f));
-        ScrollView mainScrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView mainScrollView = findViewById(R.id.scrollView);
         // Scrolls to the bottom so the map section just made visible comes into view.
         mainScrollView.scrollTo(0, mainScrollView.getBottom());
     }

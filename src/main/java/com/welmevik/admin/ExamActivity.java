@@ -75,12 +75,12 @@ public class ExamActivity extends MainActivity {
     }
 
     public void BindView() {
-        ivNoWifi = (ImageView) findViewById(R.id.ivNoWifi);
-        tvNoDataFound = (TextView) findViewById(R.id.tvNoDataFound);
-        standardSpinner = (Spinner) findViewById(R.id.spinner_standard_exam);
-        divisionSpinner = (Spinner) findViewById(R.id.spinner_division_exam);
-        monthSpinner = (Spinner) findViewById(R.id.spinner_month_exam);
-        examView = (RecyclerView) findViewById(R.id.recycle_exam);
+        ivNoWifi = findViewById(R.id.ivNoWifi);
+        tvNoDataFound = findViewById(R.id.tvNoDataFound);
+        standardSpinner = findViewById(R.id.spinner_standard_exam);
+        divisionSpinner = findViewById(R.id.spinner_division_exam);
+        monthSpinner = findViewById(R.id.spinner_month_exam);
+        examView = findViewById(R.id.recycle_exam);
 
     }
 

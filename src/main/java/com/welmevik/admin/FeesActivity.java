@@ -52,8 +52,8 @@ public class FeesActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        final TextView txt_charges = (TextView) findViewById(R.id.text_charges);
-        final TextView txt_receipt = (TextView) findViewById(R.id.text_receipt);
+        final TextView txt_charges = findViewById(R.id.text_charges);
+        final TextView txt_receipt = findViewById(R.id.text_receipt);
         findViewById(R.id.text_charges).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,8 +95,8 @@ public class FeesActivity extends AppCompatActivity {
 
         // These views are looked up after the toggle listeners are registered; that is fine
         // because the listeners only read them on click.
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabs = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
+        tabs = findViewById(R.id.tabs);
         viewPager.setOffscreenPageLimit(0);
         Constants.feesStatus = 0;
         setupViewPager(viewPager);

@@ -99,8 +99,8 @@ public class Fees_Account extends MainActivity{
     });
 
 
-    tabs = (TabLayout) findViewById(R.id.tabs);
-    viewPager = (ViewPager) findViewById(R.id.viewpager);
+    tabs = findViewById(R.id.tabs);
+    viewPager = findViewById(R.id.viewpager);
 
     findViewById(R.id.payOnline).setOnClickListener(new View.OnClickListener() {
       @Override

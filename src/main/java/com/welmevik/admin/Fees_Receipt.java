@@ -83,12 +83,12 @@ public class Fees_Receipt extends MainActivity implements CompleteTaskListner {
         }
 
         feesRecepitList = new ArrayList<>();
-        ivNoWifi = (ImageView) findViewById(R.id.ivNoWifi);
-        tvNoDataFound = (TextView) findViewById(R.id.tvNoDataFound);
-        lstReceipt = (ListView) findViewById(R.id.lstReceipt);
-        txtSelectDateData = (TextView) findViewById(R.id.txtSelectDateData);
+        ivNoWifi = findViewById(R.id.ivNoWifi);
+        tvNoDataFound = findViewById(R.id.tvNoDataFound);
+        lstReceipt = findViewById(R.id.lstReceipt);
+        txtSelectDateData = findViewById(R.id.txtSelectDateData);
 
-        add_Receipt = (ImageView) findViewById(R.id.add_receipt);
+        add_Receipt = findViewById(R.id.add_receipt);
         add_Receipt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -278,12 +278,12 @@ public class Fees_Receipt extends MainActivity implements CompleteTaskListner {
 
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 convertView = inflater.inflate(R.layout.raw_fees_receipt, parent, false);
-                holder.txtName = (TextView) convertView.findViewById(R.id.txtName);
-                holder.txtClassDevision = (TextView) convertView.findViewById(R.id.txtClassDevision);
-                holder.txtAmount = (TextView) convertView.findViewById(R.id.txtAmount);
-                holder.txt_delete = (TextView) convertView.findViewById(R.id.txtDelete);
-                holder.iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
-                holder.mainlayout = (RelativeLayout) convertView.findViewById(R.id.mainlayout);
+                holder.txtName = convertView.findViewById(R.id.txtName);
+                holder.txtClassDevision = convertView.findViewById(R.id.txtClassDevision);
+                holder.txtAmount = convertView.findViewById(R.id.txtAmount);
+                holder.txt_delete = convertView.findViewById(R.id.txtDelete);
+                holder.iv_delete = convertView.findViewById(R.id.iv_delete);
+                holder.mainlayout = convertView.findViewById(R.id.mainlayout);
                 convertView.setTag(holder);
             } else {
                 holder = (Holder) convertView.getTag();

@@ -95,17 +95,17 @@ public class MessageActivity extends MainActivity {
         context = getApplicationContext();
         type = getIntent().getStringExtra("type");
 
-        typeSpinner = (Spinner) findViewById(R.id.spinner_type_message);
-        standardSpinner = (Spinner) findViewById(R.id.spinner_standard_message);
-        divisionSpinner = (Spinner) findViewById(R.id.spinner_division_message);
-        memberSpinner = (Spinner) findViewById(R.id.spinner_member_message);
-        messageText = (EditText) findViewById(R.id.input_message);
-        characterText = (TextView) findViewById(R.id.tv_character);
-        standardText = (TextView) findViewById(R.id.tv_standard);
-        image1 = (ImageView) findViewById(R.id.image_1);
-        image2 = (ImageView) findViewById(R.id.image_2);
-        image3 = (ImageView) findViewById(R.id.image_3);
-        adsLayout = (LinearLayout) findViewById(R.id.ads_layout);
+        typeSpinner = findViewById(R.id.spinner_type_message);
+        standardSpinner = findViewById(R.id.spinner_standard_message);
+        divisionSpinner = findViewById(R.id.spinner_division_message);
+        memberSpinner = findViewById(R.id.spinner_member_message);
+        messageText = findViewById(R.id.input_message);
+        characterText = findViewById(R.id.tv_character);
+        standardText = findViewById(R.id.tv_standard);
+        image1 = findViewById(R.id.image_1);
+        image2 = findViewById(R.id.image_2);
+        image3 = findViewById(R.id.image_3);
+        adsLayout = findViewById(R.id.ads_layout);
 
         // An SMS carries text only, so the image card is hidden in that mode.
         if ("SMS".equals(type)) {

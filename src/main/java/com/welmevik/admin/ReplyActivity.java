@@ -47,9 +47,9 @@ public class ReplyActivity extends MainActivity {
         context = getApplicationContext();
         toolbar.setTitle("Reply");
 
-        standardSpinner = (Spinner) findViewById(R.id.spinner_standard_reply);
-        divisionSpinner = (Spinner) findViewById(R.id.spinner_division_reply);
-        replyView = (RecyclerView) findViewById(R.id.recycle_reply);
+        standardSpinner = findViewById(R.id.spinner_standard_reply);
+        divisionSpinner = findViewById(R.id.spinner_division_reply);
+        replyView = findViewById(R.id.recycle_reply);
         replyView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
         // The spinners read the static lists that AdminDetails_Activity filled at login.

@@ -44,7 +44,7 @@ public class ReplyMessageListActivity extends MainActivity {
         standard = getIntent().getStringExtra("standard");
         division = getIntent().getStringExtra("division");
 
-        replyMessageView = (RecyclerView) findViewById(R.id.recycle_reply_message);
+        replyMessageView = findViewById(R.id.recycle_reply_message);
         replyMessageView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
         if (Constants.Delar_Type.equals("FREE")) {

@@ -46,7 +46,7 @@ public class ReplyToMessageActivity extends MainActivity {
         // The notice being answered is shown under the title.
         toolbar.setSubtitle(getIntent().getStringExtra("message"));
 
-        replyText = (EditText) findViewById(R.id.input_message_reply);
+        replyText = findViewById(R.id.input_message_reply);
 
         if (Constants.Delar_Type.equals("FREE")) {
             AdView adView = (AdView) findViewById(R.id.adData);

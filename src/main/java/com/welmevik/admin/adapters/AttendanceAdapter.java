@@ -44,13 +44,13 @@ public class AttendanceAdapter extends ArrayAdapter<AttendanceBean> {
 
                 row = LayoutInflater.from(getContext()).inflate(R.layout.layout_attendance_container, parent, false);
 
-                viewHolder.text_name_attendance = (TextView) row
+                viewHolder.text_name_attendance = row
                         .findViewById(R.id.text_name_attendance);
 
-                viewHolder.text_roll_no_attendance = (TextView) row
+                viewHolder.text_roll_no_attendance = row
                         .findViewById(R.id.text_roll_no_attendance);
 
-                viewHolder.text_attendance_status = (TextView) row
+                viewHolder.text_attendance_status = row
                         .findViewById(R.id.text_attendance_status);
 
 

@@ -73,9 +73,9 @@ public class FacultyAdapter extends RecyclerView.Adapter<FacultyAdapter.Standard
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.update_class_layout);
-                final EditText classText = (EditText) dialog.findViewById(R.id.input_class_edit);
+                final EditText classText = dialog.findViewById(R.id.input_class_edit);
                 classText.setHint(activity.getString(R.string.enter_faculty));
-                TextView updateButton = (TextView) dialog.findViewById(R.id.button_update_class);
+                TextView updateButton = dialog.findViewById(R.id.button_update_class);
                 // Reads the position when the edit icon is clicked, not when the row was bound, so
                 // the dialog shows the name at the row's current slot.
                 classText.setText(facultyList.get(holder.getAdapterPosition()).getFacultyName());
@@ -179,9 +179,9 @@ public class FacultyAdapter extends RecyclerView.Adapter<FacultyAdapter.Standard
         StandardHolder(View itemView) {
             super(itemView);
 
-            this.classText = (GujaratiTextView) itemView.findViewById(R.id.text_class);
-            this.edit = (ImageView) itemView.findViewById(R.id.edit_class);
-            this.delete = (ImageView) itemView.findViewById(R.id.delete_class);
+            this.classText = itemView.findViewById(R.id.text_class);
+            this.edit = itemView.findViewById(R.id.edit_class);
+            this.delete = itemView.findViewById(R.id.delete_class);
         }
     }
 

@@ -104,12 +104,12 @@ public class FeesAdapter extends RecyclerView.Adapter<FeesAdapter.FeesHolder> {
         FeesHolder(View itemView) {
             super(itemView);
 
-            this.ivFees = (ImageView) itemView.findViewById(R.id.ivFees);
-            this.tvFeesTitle = (TextView) itemView.findViewById(R.id.tvFeesTitle);
-            this.tvFeesAmount = (TextView) itemView.findViewById(R.id.tvFeesAmount);
-            this.tvFeesRemarks = (TextView) itemView.findViewById(R.id.tvFeesRemarks);
-            this.tvFeesDate = (TextView) itemView.findViewById(R.id.tvFeesDate);
-            this.lvFeesRaw = (LinearLayout) itemView.findViewById(R.id.lvFeesRaw);
+            this.ivFees = itemView.findViewById(R.id.ivFees);
+            this.tvFeesTitle = itemView.findViewById(R.id.tvFeesTitle);
+            this.tvFeesAmount = itemView.findViewById(R.id.tvFeesAmount);
+            this.tvFeesRemarks = itemView.findViewById(R.id.tvFeesRemarks);
+            this.tvFeesDate = itemView.findViewById(R.id.tvFeesDate);
+            this.lvFeesRaw = itemView.findViewById(R.id.lvFeesRaw);
         }
     }
 }

@@ -110,12 +110,12 @@ public class FeesListAdapter extends RecyclerView.Adapter<FeesListAdapter.FeesLi
         FeesListHolder(View itemView) {
             super(itemView);
 
-            this.nameText = (GujaratiTextView) itemView.findViewById(R.id.text_name_fees);
-            this.deleteFees = (ImageView) itemView.findViewById(R.id.delete_fees);
-            this.rollNoText = (GujaratiTextView) itemView.findViewById(R.id.text_roll_no_fees);
-            this.amountText = (GujaratiTextView) itemView.findViewById(R.id.text_amount_fees);
-            this.paymentModeText = (GujaratiTextView) itemView.findViewById(R.id.text_payment_mode_fees);
-            this.payment_ll = (LinearLayout) itemView.findViewById(R.id.payment_ll);
+            this.nameText = itemView.findViewById(R.id.text_name_fees);
+            this.deleteFees = itemView.findViewById(R.id.delete_fees);
+            this.rollNoText = itemView.findViewById(R.id.text_roll_no_fees);
+            this.amountText = itemView.findViewById(R.id.text_amount_fees);
+            this.paymentModeText = itemView.findViewById(R.id.text_payment_mode_fees);
+            this.payment_ll = itemView.findViewById(R.id.payment_ll);
         }
     }
 }

@@ -39,9 +39,9 @@ public class FeesReceiptAdapter extends ArrayAdapter<FeesReceipt> {
         if (row == null) {
             holder = new Holder();
             row = LayoutInflater.from(getContext()).inflate(R.layout.raw_fees_receipt, parent, false);
-            holder.txtName = (TextView) row.findViewById(R.id.txtName);
-            holder.txtClassDevision = (TextView) row.findViewById(R.id.txtClassDevision);
-            holder.txtAmount = (TextView) row.findViewById(R.id.txtAmount);
+            holder.txtName = row.findViewById(R.id.txtName);
+            holder.txtClassDevision = row.findViewById(R.id.txtClassDevision);
+            holder.txtAmount = row.findViewById(R.id.txtAmount);
             row.setTag(holder);
         } else {
 

@@ -141,10 +141,10 @@ public class GetAttendanceAdapter extends RecyclerView.Adapter<GetAttendanceAdap
         GetAttendanceHolder(View itemView) {
             super(itemView);
 
-            this.profileImage = (CircleImageView) itemView.findViewById(R.id.image_attendance);
-            this.studentName = (TextView) itemView.findViewById(R.id.text_name_attendance);
-            this.studentRollNum = (TextView) itemView.findViewById(R.id.text_roll_no_attendance);
-            this.studentAttendance = (TextView) itemView.findViewById(R.id.text_attendance_status);
+            this.profileImage = itemView.findViewById(R.id.image_attendance);
+            this.studentName = itemView.findViewById(R.id.text_name_attendance);
+            this.studentRollNum = itemView.findViewById(R.id.text_roll_no_attendance);
+            this.studentAttendance = itemView.findViewById(R.id.text_attendance_status);
         }
     }
 

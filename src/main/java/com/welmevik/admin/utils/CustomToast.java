@@ -14,7 +14,7 @@ public class CustomToast {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater != null) {
             View layout = inflater.inflate(R.layout.custom_toast, null);
-            TextView textView =  (TextView) layout.findViewById(R.id.tv_toast);
+            TextView textView = layout.findViewById(R.id.tv_toast);
             textView.setText(message);
 
             Toast toast = new Toast(context);
