@@ -178,7 +178,7 @@ public class ContactUsActivity extends MainActivity implements OnMapReadyCallbac
      * call is placed later from onRequestPermissionsResult.
      */
     public boolean isPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 
                 return true;

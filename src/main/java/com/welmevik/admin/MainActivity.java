@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Below API 14 the absolute LEFT gravity is used; newer versions use START, which
                 // follows layout direction.
-                if ((Build.VERSION.SDK_INT) < 14) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     drawerLayout.openDrawer(Gravity.LEFT);
                 } else {
                     drawerLayout.openDrawer(GravityCompat.START);

@@ -291,9 +291,9 @@ public class PhoneBookActivity extends AppCompatActivity {
     }
 
     private static Bitmap decodeBase64(String b64) {
-        // Flag 0 is Base64.DEFAULT. BitmapFactory returns null for bytes it cannot decode, and
+        // BitmapFactory returns null for bytes it cannot decode, and
         // setImageBitmap(null) then leaves the image view empty instead of throwing.
-        byte[] decodedByte = Base64.decode(b64, 0);
+        byte[] decodedByte = Base64.decode(b64, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
         return bitmap;
     }
@@ -423,7 +423,7 @@ public class PhoneBookActivity extends AppCompatActivity {
     public boolean isPermissionGranted() {
         // Below API 23 the permission is granted at install time, so no runtime check is possible
         // or needed.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -346,9 +347,9 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int permissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     int permissionCheck1 = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
-                    // Zero is PackageManager.PERMISSION_GRANTED. Both storage and camera must be
+                    // Both storage and camera must be
                     // granted before the picker opens.
-                    if (permissionCheck == 0 && permissionCheck1 == 0) {
+                    if (permissionCheck == PackageManager.PERMISSION_GRANTED && permissionCheck1 == PackageManager.PERMISSION_GRANTED) {
                         openAttachment();
                         // The slot flags are set right after the bottom sheet is shown. The sheet
                         // does not block, so they are in place before the user picks a source.
@@ -388,7 +389,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int permissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     int permissionCheck1 = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
-                    if (permissionCheck == 0 && permissionCheck1 == 0) {
+                    if (permissionCheck == PackageManager.PERMISSION_GRANTED && permissionCheck1 == PackageManager.PERMISSION_GRANTED) {
                         openAttachment();
                         isFile1 = false;
                         isFile2 = true;
@@ -421,7 +422,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int permissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     int permissionCheck1 = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
-                    if (permissionCheck == 0 && permissionCheck1 == 0) {
+                    if (permissionCheck == PackageManager.PERMISSION_GRANTED && permissionCheck1 == PackageManager.PERMISSION_GRANTED) {
                         openAttachment();
                         isFile1 = false;
                         isFile2 = false;
@@ -612,8 +613,8 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
             // Camera permission is checked before storage permission, so a user missing both is
             // first asked only for the camera. In that case the gallery does not open; the user
             // has to choose it again.
-            if (permissionCamera == 0) {
-                if (permissionStorage == 0) {
+            if (permissionCamera == PackageManager.PERMISSION_GRANTED) {
+                if (permissionStorage == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -738,7 +739,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
      * when writing failed, so callers may receive a path to an empty file.
      */
     private String saveBitmap(Bitmap bitmap) {//Write bitmap to a file and return its path
-        File root = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "welmeVikAppAdmin/Compressed");
+        File root = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), Constants.media_folder);
         try {
             // mkdirs creates the nested directories in one call. A failure here surfaces later
             // when the stream is opened.
@@ -862,7 +863,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
             // The slot is chosen from the flags as they stand when compression finishes. If the
             // user taps another image first, the result lands in that image's slot.
             if (isFile1) {
-                File root1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "welmeVikAppAdmin/Compressed/.thumb");
+                File root1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), Constants.thumb_folder);
                 try {
                     if (!root1.exists()) {
                         root1.mkdirs();
@@ -895,7 +896,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                     e.printStackTrace();
                 }
             } else if (isFile2) {
-                File root2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "welmeVikAppAdmin/Compressed/.thumb");
+                File root2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), Constants.thumb_folder);
                 try {
                     if (!root2.exists()) {
                         root2.mkdirs();
@@ -922,7 +923,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                     e.printStackTrace();
                 }
             } else {
-                File root3 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "welmeVikAppAdmin/Compressed/.thumb");
+                File root3 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), Constants.thumb_folder);
                 try {
                     if (!root3.exists()) {
                         root3.mkdirs();

@@ -416,10 +416,10 @@ public class SmsHomeScreen extends SmsMainActivity {
                 .setNegativeButton("No", dialogClickListener).show();
     }
     public static Bitmap decodeBase64(String input) {
-        // Flag 0 is Base64.DEFAULT. Input that is not valid Base64 throws
+        // Input that is not valid Base64 throws
         // IllegalArgumentException, and bytes that are not an image make decodeByteArray return
         // null.
-        byte[] decodedByte = Base64.decode(input, 0);
+        byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
     }
 

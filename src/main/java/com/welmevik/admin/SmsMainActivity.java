@@ -92,7 +92,7 @@ public class SmsMainActivity extends AppCompatActivity {
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     invalidateOptionsMenu();
                 else supportInvalidateOptionsMenu();
             }
@@ -100,7 +100,7 @@ public class SmsMainActivity extends AppCompatActivity {
             @Override
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     invalidateOptionsMenu();
                 else supportInvalidateOptionsMenu();
 
@@ -153,7 +153,7 @@ public class SmsMainActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 14)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                     drawerLayout.openDrawer(GravityCompat.START);
                 else
                     drawerLayout.openDrawer(Gravity.LEFT);

@@ -149,10 +149,10 @@ public class GetAttendanceAdapter extends RecyclerView.Adapter<GetAttendanceAdap
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT. decodeByteArray returns null for bytes that are not an image.
+     * decodeByteArray returns null for bytes that are not an image.
      */
     private static Bitmap decodeBase64(String input) {
-        byte[] decodedByte = Base64.decode(input, 0);
+        byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
     }
 }

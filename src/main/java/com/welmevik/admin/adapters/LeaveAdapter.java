@@ -195,11 +195,11 @@ public class LeaveAdapter extends RecyclerView.Adapter<LeaveAdapter.LeaveHolder>
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT. Invalid Base64 throws IllegalArgumentException; bytes that are not
+     * Invalid Base64 throws IllegalArgumentException; bytes that are not
      * an image make decodeByteArray return null.
      */
     private static Bitmap decodeBase64(String input) {
-        byte[] decodedBytes = Base64.decode(input, 0);
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 

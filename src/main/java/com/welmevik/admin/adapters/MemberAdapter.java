@@ -126,7 +126,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberHold
      * Bitmap, which clears the view.
      */
     private static Bitmap decodeBase64(String input) {
-        byte[] decodedBytes = Base64.decode(input, 0);
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 
