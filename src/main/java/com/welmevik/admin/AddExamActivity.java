@@ -63,7 +63,7 @@ public class AddExamActivity extends MainActivity {
         toolbar.setTitle(getResources().getString(R.string.exam));
         BindView();
         init();
-        AdListener();
+        addListeners();
 
         if (Constants.Delar_Type.equals("FREE")) {
             Common.BannerAd(this, adslayout);
@@ -133,7 +133,7 @@ public class AddExamActivity extends MainActivity {
         return 0;
     }
 
-    public void AdListener() {
+    public void addListeners() {
         findViewById(R.id.image_standard_add_exam).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

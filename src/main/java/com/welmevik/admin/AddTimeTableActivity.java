@@ -64,7 +64,7 @@ public class AddTimeTableActivity extends MainActivity {
         toolbar.setTitle(getResources().getString(R.string.timetabel));
         BindView();
         init();
-        AdListener();
+        addListeners();
 
         if (Constants.Delar_Type.equals("FREE")) {
             Common.BannerAd(this, adslayout);
@@ -168,7 +168,7 @@ public class AddTimeTableActivity extends MainActivity {
         mDatePicker.show();
     }
 
-    public void AdListener() {
+    public void addListeners() {
         findViewById(R.id.image_standard_add_timetable).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

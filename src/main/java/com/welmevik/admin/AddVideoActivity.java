@@ -49,7 +49,7 @@ public class AddVideoActivity extends AppCompatActivity {
         setTitle("Add Video");
 
         init();
-        AdListener();
+        addListeners();
 
         // The banner is only loaded for the "FREE" dealer type.
         if (Constants.Delar_Type.equals("FREE")) {
@@ -73,7 +73,7 @@ public class AddVideoActivity extends AppCompatActivity {
         addVideoBinding.spinnerDivision.setSelection(PreferencesHandler.getIntPreference(getApplicationContext(), Constants.DivisionPos) < addVideoBinding.spinnerDivision.getCount() ? PreferencesHandler.getIntPreference(getApplicationContext(), Constants.DivisionPos) : 0);
     }
 
-    private void AdListener() {
+    private void addListeners() {
         addVideoBinding.imageStandard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -124,7 +124,7 @@ public class AdminDetails_Activity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(),getString(R.string.no_internet_connection_found),Toast.LENGTH_SHORT).show();
         }
 
-        AdListener();
+        addListeners();
     }
 
 
@@ -190,7 +190,7 @@ public class AdminDetails_Activity extends AppCompatActivity {
         }
         txt_adminName.setText(PreferencesHandler.getStringPreference(this,Constants.NAME));
     }
-    private void AdListener(){
+    private void addListeners(){
         findViewById(R.id.tv_mobileApp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,7 +66,7 @@ public class ExamActivity extends MainActivity {
         toolbar.setTitle(getResources().getString(R.string.exam));
         BindView();
         init();
-        AdListener();
+        addListeners();
 
         if (Constants.Delar_Type.equals("FREE")) {
             Common.BannerAd(this, adslayout);
@@ -124,7 +124,7 @@ public class ExamActivity extends MainActivity {
         }
     }
 
-    public void AdListener() {
+    public void addListeners() {
         /*
          * Add Exam Button
          * */

@@ -54,7 +54,7 @@ public class HomeScreen extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState,R.layout.activity_home_screen);
         // The activity and context fields are set before anything else because GetData, init,
-        // AdListener and the click handlers all read them.
+        // addListeners and the click handlers all read them.
         activity=this;
         context=getApplicationContext();
 
@@ -80,7 +80,7 @@ public class HomeScreen extends MainActivity {
 
         init();
         getCompanyDetailsService();
-        AdListener();
+        addListeners();
         if (!Validator.isInternetConnected(activity)) {
             Toast.makeText(context, getString(R.string.no_internet_connection_found), Toast.LENGTH_SHORT).show();
         }
@@ -189,7 +189,7 @@ public class HomeScreen extends MainActivity {
         rv_menues.setAdapter(menuIconAdapter);
     }
 
-    public void AdListener()
+    public void addListeners()
     {
         findViewById(R.id.ll_download).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -72,7 +72,7 @@ public class PdfGalleryActivity extends MainActivity {
         toolbar.setTitle(R.string.pdfupload);
         Bindview();
         init();
-        AdListener();
+        addListeners();
     }
 
     public void Bindview() {
@@ -92,7 +92,7 @@ public class PdfGalleryActivity extends MainActivity {
         divisionSpinner.setSelection(PreferencesHandler.getIntPreference(activity, Constants.DivisionPos) < divisionSpinner.getCount() ? PreferencesHandler.getIntPreference(activity, Constants.DivisionPos) : 0);
     }
 
-    public void AdListener() {
+    public void addListeners() {
         findViewById(R.id.image_standard).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -76,7 +76,7 @@ public class PhoneBookActivity extends AppCompatActivity {
 
         Bindview();
         init();
-        AdListener();
+        addListeners();
     }
 
     public void Bindview() {
@@ -121,7 +121,7 @@ public class PhoneBookActivity extends AppCompatActivity {
 
     }
 
-    public void AdListener() {
+    public void addListeners() {
         findViewById(R.id.image_standard).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -109,7 +109,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
         toolbar.setTitle(R.string.photo_gallery);
         Bindview();
         init();
-        AdListener();
+        addListeners();
     }
 
     public void Bindview() {
@@ -287,7 +287,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
         });
     }
 
-    public void AdListener() {
+    public void addListeners() {
         findViewById(R.id.image_standard).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

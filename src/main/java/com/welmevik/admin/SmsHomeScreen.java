@@ -95,7 +95,7 @@ public class SmsHomeScreen extends SmsMainActivity {
         init();
         // Wires the click handlers; mInterstitialAd is not built until onResume, which the
         // framework calls before any click can arrive.
-        AdListener();
+        addListeners();
 
         if (!Validator.isInternetConnected(activity)) {
             Toast.makeText(context,
@@ -104,7 +104,7 @@ public class SmsHomeScreen extends SmsMainActivity {
         }
     }
 
-    private void AdListener() {
+    private void addListeners() {
 
         tv_attendace.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,7 +217,7 @@ public class SmsHomeScreen extends SmsMainActivity {
        Address=AdminDetails_Activity.Address; City=AdminDetails_Activity.City; Country=AdminDetails_Activity.Country; District=AdminDetails_Activity.District;
         Email=AdminDetails_Activity.Email; GPSLocation=AdminDetails_Activity.GPSLocation; Mobile =AdminDetails_Activity.Mobile;  Name=AdminDetails_Activity.Name;
        Owner=AdminDetails_Activity.Owner; Pincode=AdminDetails_Activity.Pincode; State=AdminDetails_Activity.State; Website=AdminDetails_Activity.Website;
-        // Sets Constants.Delar_Type in the same statement; the ad gating in AdListener reads that
+        // Sets Constants.Delar_Type in the same statement; the ad gating in addListeners reads that
         // constant, not the local field.
         companyId=AdminDetails_Activity.companyId;  Constants.Delar_Type=Dealer_type=AdminDetails_Activity.Dealer_type;
         fb=AdminDetails_Activity.fb; wp=AdminDetails_Activity.wp; insta=AdminDetails_Activity.insta; twitter=AdminDetails_Activity.twitter;youtube=AdminDetails_Activity.youtube;

@@ -57,7 +57,7 @@ public class VideoGalleryActivity extends AppCompatActivity {
         setContentView(galleryBinding.getRoot());
 
         init();
-        AdListener();
+        addListeners();
 
         // The banner is only loaded for the "FREE" dealer type.
         if (Constants.Delar_Type.equals("FREE")){
@@ -65,7 +65,7 @@ public class VideoGalleryActivity extends AppCompatActivity {
         }
     }
 
-    private void AdListener() {
+    private void addListeners() {
         galleryBinding.menuAddVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
