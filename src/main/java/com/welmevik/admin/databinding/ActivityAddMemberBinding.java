@@ -18,7 +18,7 @@ import com.welmevik.admin.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Holds the views of R.layout.activity_add_member. Unlike the other bindings its root is a
+ * Holds the views of R.layout.activity_add_member. Its root is a
  * LinearLayout, so getRoot() returns that type.
  */
 public final class ActivityAddMemberBinding implements ViewBinding {

@@ -17,7 +17,7 @@ import com.welmevik.admin.R;
 import com.welmevik.admin.utils.GujaratiTextView;
 
 /**
- * Holds all views of activity_contact_us; twenty lookups, all of which must succeed before any
+ * Holds all views of activity_contact_us; nineteen lookups, all of which must succeed before any
  * field is set.
  */
 public final class ActivityContactUsBinding implements ViewBinding {

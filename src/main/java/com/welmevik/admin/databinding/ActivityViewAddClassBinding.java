@@ -17,7 +17,7 @@ import com.welmevik.admin.utils.GujaratiTextView;
 
 /**
  * Typed view holder for R.layout.activity_view_add_class, whose root is a LinearLayout rather than
- * the RelativeLayout used by the other screens.
+ * the RelativeLayout used by most other screens.
  */
 public final class ActivityViewAddClassBinding implements ViewBinding {
   @NonNull
