@@ -435,9 +435,8 @@ public class AddAttendanceActivity extends MainActivity {
 
                     allinone = "";
                     datastring = "";
-                    // The third and fourth arguments, which getAttendance names standard and
-                    // subject, receive Getsubject and GetFaculty. The arguments are positional,
-                    // so their order must follow what NetworkService.getAttendance expects.
+                    // The arguments are positional, so their order must follow what
+                    // NetworkService.getAttendance expects.
                     getAttendance(df.format(fromDate), GetLecture, Getsubject, GetFaculty, GetStandard, GetDivision, GetKey);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -457,14 +456,14 @@ public class AddAttendanceActivity extends MainActivity {
      * Fetches the roster and, on success, wires the submit button to this response. So the submit
      * button always posts the roster from the latest successful fetch.
      */
-    void getAttendance(String attendanceDate, String lectureName, String standard, String subject, final String getSharedStandard, final String getSharedDivision, final int key) {
+    void getAttendance(String attendanceDate, String lectureName, String subject, String faculty, final String getSharedStandard, final String getSharedDivision, final int key) {
         Log.i("CompanyId==>", PreferencesHandler.getStringPreference(context, Constants.COMPANY_ID));
         // This local LoadingHandler shadows the field. The callbacks dismiss this local instance.
         LoadingHandler loadingHandler = new LoadingHandler(activity);
         loadingHandler.show();
         String COMPANY_ID = PreferencesHandler.getStringPreference(context, Constants.COMPANY_ID);
         NetworkService service = NetworkClient.getClient().create(NetworkService.class);
-        service.getAttendance(attendanceDate, lectureName, standard, subject, getSharedStandard, getSharedDivision, COMPANY_ID).enqueue(new Callback<GetAttendanceResponse>() {
+        service.getAttendance(attendanceDate, lectureName, subject, faculty, getSharedStandard, getSharedDivision, COMPANY_ID).enqueue(new Callback<GetAttendanceResponse>() {
             @Override
             public void onResponse(Call<GetAttendanceResponse> call, final Response<GetAttendanceResponse> response) {
                 allTestList = new ArrayList<GetAttendanceResponse.Attendance>();

@@ -570,8 +570,8 @@ public class AddMemberActivity extends AppCompatActivity {
                     CompressImageTask compressImageTask = new CompressImageTask(activity, memberProfileImage);
                     compressImageTask.execute(path);
 
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -809,69 +809,69 @@ public class AddMemberActivity extends AppCompatActivity {
                 // The shared loading dialog closes here, once the second of the two chained
                 // requests is done.
                 globalHandler.dismiss();
-                DivisionResponse standardResponse = response.body();
+                DivisionResponse divisionResponse = response.body();
 
-                if (standardResponse != null) {
-                    if (standardResponse.getSuccess() == 1) {
-                        if (standardResponse.getDivisionList().size() > 0) {
+                if (divisionResponse != null) {
+                    if (divisionResponse.getSuccess() == 1) {
+                        if (divisionResponse.getDivisionList().size() > 0) {
 
-                            List<DivisionResponse.Division> standardNameList = new ArrayList<>();
-                            DivisionResponse.Division standards = new DivisionResponse().new Division();
-                            standards.setDivisionId(0);
-                            standards.setDivisionName("Select Division");
-                            standardNameList.add(standards);
-                            standardNameList.addAll(standardResponse.getDivisionList());
-                            ArrayAdapter<DivisionResponse.Division> standardAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item, standardNameList);
-                            divisionSpinner.setAdapter(standardAdapter);
+                            List<DivisionResponse.Division> divisionNameList = new ArrayList<>();
+                            DivisionResponse.Division divisions = new DivisionResponse().new Division();
+                            divisions.setDivisionId(0);
+                            divisions.setDivisionName("Select Division");
+                            divisionNameList.add(divisions);
+                            divisionNameList.addAll(divisionResponse.getDivisionList());
+                            ArrayAdapter<DivisionResponse.Division> divisionAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item, divisionNameList);
+                            divisionSpinner.setAdapter(divisionAdapter);
 
                             if (getIntent().getStringExtra("memberId") != null) {
 
-                                String standard = getIntent().getStringExtra("division");
+                                String division = getIntent().getStringExtra("division");
 
                                 int selectedIndex = 0;
 
                                 // The saved division name is matched exactly against the loaded
                                 // list; with no match the placeholder stays at index 0.
-                                for (int i = 0; i < standardNameList.size(); i++) {
-                                    if (standardNameList.get(i).getDivisionName().equals(standard)) {
+                                for (int i = 0; i < divisionNameList.size(); i++) {
+                                    if (divisionNameList.get(i).getDivisionName().equals(division)) {
                                         selectedIndex = i;
                                     }
                                 }
                                 divisionSpinner.setSelection(selectedIndex);
                             }
                         } else {
-                            List<DivisionResponse.Division> standardNameList = new ArrayList<>();
-                            DivisionResponse.Division standards = new DivisionResponse().new Division();
-                            standards.setDivisionId(0);
-                            standards.setDivisionName("Select Division");
-                            standardNameList.add(standards);
+                            List<DivisionResponse.Division> divisionNameList = new ArrayList<>();
+                            DivisionResponse.Division divisions = new DivisionResponse().new Division();
+                            divisions.setDivisionId(0);
+                            divisions.setDivisionName("Select Division");
+                            divisionNameList.add(divisions);
 
-                            ArrayAdapter<DivisionResponse.Division> standardAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item, standardNameList);
-                            divisionSpinner.setAdapter(standardAdapter);
+                            ArrayAdapter<DivisionResponse.Division> divisionAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item, divisionNameList);
+                            divisionSpinner.setAdapter(divisionAdapter);
 
                             new CustomToast().ShowCustomToast(activity.getString(R.string.server_error), context);
                         }
                     } else {
-                        List<DivisionResponse.Division> standardNameList = new ArrayList<>();
-                        DivisionResponse.Division standards = new DivisionResponse().new Division();
-                        standards.setDivisionId(0);
-                        standards.setDivisionName("Select Division");
-                        standardNameList.add(standards);
+                        List<DivisionResponse.Division> divisionNameList = new ArrayList<>();
+                        DivisionResponse.Division divisions = new DivisionResponse().new Division();
+                        divisions.setDivisionId(0);
+                        divisions.setDivisionName("Select Division");
+                        divisionNameList.add(divisions);
 
-                        ArrayAdapter<DivisionResponse.Division> standardAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item, standardNameList);
-                        divisionSpinner.setAdapter(standardAdapter);
+                        ArrayAdapter<DivisionResponse.Division> divisionAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item, divisionNameList);
+                        divisionSpinner.setAdapter(divisionAdapter);
 
-                        new CustomToast().ShowCustomToast(standardResponse.getMessage(), context);
+                        new CustomToast().ShowCustomToast(divisionResponse.getMessage(), context);
                     }
                 } else {
-                    List<DivisionResponse.Division> standardNameList = new ArrayList<>();
-                    DivisionResponse.Division standards = new DivisionResponse().new Division();
-                    standards.setDivisionId(0);
-                    standards.setDivisionName("Select Division");
-                    standardNameList.add(standards);
+                    List<DivisionResponse.Division> divisionNameList = new ArrayList<>();
+                    DivisionResponse.Division divisions = new DivisionResponse().new Division();
+                    divisions.setDivisionId(0);
+                    divisions.setDivisionName("Select Division");
+                    divisionNameList.add(divisions);
 
-                    ArrayAdapter<DivisionResponse.Division> standardAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item, standardNameList);
-                    divisionSpinner.setAdapter(standardAdapter);
+                    ArrayAdapter<DivisionResponse.Division> divisionAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item, divisionNameList);
+                    divisionSpinner.setAdapter(divisionAdapter);
 
                     new CustomToast().ShowCustomToast(activity.getString(R.string.server_error), context);
                 }
@@ -881,14 +881,14 @@ public class AddMemberActivity extends AppCompatActivity {
             public void onFailure(Call<DivisionResponse> call, Throwable t) {
 
                 globalHandler.dismiss();
-                List<DivisionResponse.Division> standardNameList = new ArrayList<>();
-                DivisionResponse.Division standards = new DivisionResponse().new Division();
-                standards.setDivisionId(0);
-                standards.setDivisionName("Select Division");
-                standardNameList.add(standards);
+                List<DivisionResponse.Division> divisionNameList = new ArrayList<>();
+                DivisionResponse.Division divisions = new DivisionResponse().new Division();
+                divisions.setDivisionId(0);
+                divisions.setDivisionName("Select Division");
+                divisionNameList.add(divisions);
 
-                ArrayAdapter<DivisionResponse.Division> standardAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item, standardNameList);
-                divisionSpinner.setAdapter(standardAdapter);
+                ArrayAdapter<DivisionResponse.Division> divisionAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item, divisionNameList);
+                divisionSpinner.setAdapter(divisionAdapter);
 
                 new CustomToast().ShowCustomToast(activity.getString(R.string.server_error), context);
             }

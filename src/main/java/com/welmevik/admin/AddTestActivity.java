@@ -393,8 +393,8 @@ public class AddTestActivity extends MainActivity
                         try
                         {
                             Calendar cal = Calendar.getInstance();
-                            Date formattedTime = cal.getTime();
-                            System.out.println("Current time => " + formattedTime);
+                            Date now = cal.getTime();
+                            System.out.println("Current time => " + now);
 
                             // Converts the displayed date to the server's form, e.g. "05-03-2024"
                             // becomes "2024-03-05". A parse failure lands in the catch below, and
@@ -419,7 +419,7 @@ public class AddTestActivity extends MainActivity
                             finalResponse = finalResponse + "\"TotalMarks\": \"" + totalMarks.getText().toString() + "\",";
                             finalResponse = finalResponse + "\"PassMarks\": \"" + passingMarks.getText().toString() + "\",";
                             finalResponse = finalResponse + "\"AdminID\": \"" + PreferencesHandler.getStringPreference(context, Constants.ADMIN_ID) + "\",";
-                            finalResponse = finalResponse + "\"ModifyDate\": \"" + sdf.format(formattedTime) + "\",";
+                            finalResponse = finalResponse + "\"ModifyDate\": \"" + sdf.format(now) + "\",";
                             // Each student becomes one object inside TestDetails. The "}, {"
                             // separator goes only between entries, so n students give n objects
                             // inside "[{" ... "}]".

@@ -763,10 +763,9 @@ public class AdminDetails_Activity extends AppCompatActivity {
         // milliseconds dropped.
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        String inputDateStr=data;
         Date date = null;
         try {
-            date = inputFormat.parse(inputDateStr);
+            date = inputFormat.parse(data);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -142,7 +142,7 @@ public class ContactUsActivity extends MainActivity implements OnMapReadyCallbac
     public void onMapReady(GoogleMap googleMap) {
         // Expects GPSLocation as "lat,lng", e.g. "23.02,72.57" gives latitude 23.02 and longitude
         // 72.57.
-        double lat = 0, lang = 0;
+        double lat = 0, lng = 0;
 
         if (GPSLocation != null && !GPSLocation.isEmpty()) {
             String[] newLocation = GPSLocation.split(",");
@@ -151,7 +151,7 @@ public class ContactUsActivity extends MainActivity implements OnMapReadyCallbac
             // is read only when there are two.
             if (newLocation.length > 1 && !newLocation[0].isEmpty() && !newLocation[1].isEmpty()) {
                 lat = Double.parseDouble(newLocation[0]);
-                lang = Double.parseDouble(newLocation[1]);
+                lng = Double.parseDouble(newLocation[1]);
 
             } else {
                 // With an empty or missing location the map stays visible but gets no marker or
@@ -163,11 +163,11 @@ public class ContactUsActivity extends MainActivity implements OnMapReadyCallbac
         }
 
 
-        LatLng sydney = new LatLng(lat, lang);
-        googleMap.addMarker(new MarkerOptions().position(sydney).title(getIntent().getStringExtra("Name")));
-        googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        LatLng location = new LatLng(lat, lng);
+        googleMap.addMarker(new MarkerOptions().position(location).title(getIntent().getStringExtra("Name")));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
         // Second argument is the zoom level (higher value = closer zoom)
-        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 14f));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 14f));
         ScrollView mainScrollView = findViewById(R.id.scrollView);
         // Scrolls to the bottom so the map section just made visible comes into view.
         mainScrollView.scrollTo(0, mainScrollView.getBottom());

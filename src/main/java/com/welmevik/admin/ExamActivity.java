@@ -257,14 +257,14 @@ public class ExamActivity extends MainActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        IntentFilter Filter_Broadcast_NotificationCount = new IntentFilter(Constants.EXAM_BROADCAST);
+        IntentFilter intentFilter = new IntentFilter(Constants.EXAM_BROADCAST);
         // Registered on every resume through LocalBroadcastManager, so the list refreshes whenever
         // an EXAM_BROADCAST is sent while the screen is open. AddExamActivity sends it while this
         // screen is paused, so the receiver stays until destroy; the earlier registration is
         // dropped first so that one broadcast reloads once.
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(ExamBroadCastReceiver);
         LocalBroadcastManager.getInstance(activity).registerReceiver(ExamBroadCastReceiver,
-                Filter_Broadcast_NotificationCount);
+                intentFilter);
 
     }
 

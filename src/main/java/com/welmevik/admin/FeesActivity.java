@@ -114,16 +114,16 @@ public class FeesActivity extends AppCompatActivity {
      */
     private void setupViewPager(ViewPager viewPager) {
         FeesActivity.ViewPagerAdapter adapter = new FeesActivity.ViewPagerAdapter(getSupportFragmentManager());
-        Fragment frg_calls = new FeesListFragment();
+        Fragment feesListFragment = new FeesListFragment();
         if (isCharges)
-            adapter.addFragment(frg_calls, "CHARGE LIST");
+            adapter.addFragment(feesListFragment, "CHARGE LIST");
         else
-            adapter.addFragment(frg_calls, "RECEIPT LIST");
-        Fragment frg_all = new AddFeesFragment();
+            adapter.addFragment(feesListFragment, "RECEIPT LIST");
+        Fragment addFeesFragment = new AddFeesFragment();
         if (isCharges)
-            adapter.addFragment(frg_all, "ADD CHARGES");
+            adapter.addFragment(addFeesFragment, "ADD CHARGES");
         else
-            adapter.addFragment(frg_all, "ADD RECEIPT");
+            adapter.addFragment(addFeesFragment, "ADD RECEIPT");
         viewPager.setAdapter(adapter);
     }
 

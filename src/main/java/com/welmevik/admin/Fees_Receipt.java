@@ -169,8 +169,8 @@ public class Fees_Receipt extends MainActivity implements CompleteTaskListner {
         Log.i("URL==>",fees_receipt_URL+" Company_id==>" +Constants.comp_id);
         ArrayList<Pair<String, String>> postData = new ArrayList<>();
         // Request code 1 is passed back as "what" in completeTask, which does not check it.
-        AsyncHttpsRequest loginRequest = new AsyncHttpsRequest("Please Wait..", Fees_Receipt.this, postData, this, 1, true);
-        loginRequest.execute(fees_receipt_URL);
+        AsyncHttpsRequest feesRequest = new AsyncHttpsRequest("Please Wait..", Fees_Receipt.this, postData, this, 1, true);
+        feesRequest.execute(fees_receipt_URL);
     }
 
     private void showDate(int year, int month, int day) {

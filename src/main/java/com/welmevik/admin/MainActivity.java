@@ -78,8 +78,8 @@ public class MainActivity extends AppCompatActivity {
         setUpNavigationView();
     }
     /**
-     * Not called anywhere in this class; a subclass calling it must first assign navigationView
-     * and drawerLayout, or the listener and menu lookups throw NullPointerException.
+     * Called from bindView once navigationView and drawerLayout are assigned; without them the
+     * listener and menu lookups throw NullPointerException.
      */
     private void setUpNavigationView() {
 
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
 
     private long exitTime = 0;
     /**
-     * Not called here; drawerLayout must be assigned before the icon is tapped.
+     * Called from bindView; drawerLayout must be assigned before the icon is tapped.
      */
     private void setUpToolBar() {
         toolbar.setNavigationIcon(R.drawable.ic_menu);
@@ -167,11 +167,11 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Takes a menu item id, not a list position, despite the parameter name. Unknown ids fall
+     * Takes a menu item id, not a list position. Unknown ids fall
      * through to default and are ignored.
      */
-    private void selectItem(int position) {
-        switch (position) {
+    private void selectItem(int itemId) {
+        switch (itemId) {
 
 
             case R.id.dashboard:
@@ -240,12 +240,12 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void setHeaderTitle(String tv) {
-        getSupportActionBar().setTitle(tv);
+    public void setHeaderTitle(String title) {
+        getSupportActionBar().setTitle(title);
     }
 
-    public void setHeaderTitle(int i) {
-        getSupportActionBar().setTitle(i);
+    public void setHeaderTitle(int title) {
+        getSupportActionBar().setTitle(title);
     }
 
 
@@ -422,7 +422,7 @@ public class MainActivity extends AppCompatActivity {
     public void Logout() {
         // One listener serves both buttons; only BUTTON_POSITIVE acts, so "No" just closes the
         // dialog.
-        DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -446,7 +446,7 @@ public class MainActivity extends AppCompatActivity {
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Are you sure you want to logout?").setPositiveButton("Yes",
-                positiveListener)
-                .setNegativeButton("No", positiveListener).show();
+                dialogClickListener)
+                .setNegativeButton("No", dialogClickListener).show();
     }
 }

@@ -233,9 +233,9 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
                             divisionList.add(divisions);
                             divisionList.addAll(divisionAllResponse.getDivisionList());
                             if (getIntent().getStringExtra("division") != null && !getIntent().getStringExtra("division").isEmpty()) {
-                                int StandardPo = 0;
-                                for (; StandardPo < divisionList.size(); StandardPo++) {
-                                    if (divisionList.get(StandardPo).getDivisionName().equals(getIntent().getStringExtra("division")))
+                                int DivisionPo = 0;
+                                for (; DivisionPo < divisionList.size(); DivisionPo++) {
+                                    if (divisionList.get(DivisionPo).getDivisionName().equals(getIntent().getStringExtra("division")))
                                         break;
                                 }
                             }
@@ -782,7 +782,7 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
      */
     public String getStringFile(File f) {//Convert file to base64
         InputStream inputStream = null;
-        String encodedFile = "", lastVal;
+        String encodedFile = "";
         try {
             inputStream = new FileInputStream(f.getAbsolutePath());
             byte[] buffer = new byte[10240];
@@ -797,15 +797,12 @@ public class PhotosGalleryActivity extends MainActivity implements CompleteTaskL
             // close would drop the last bytes.
             output64.close();
             encodedFile = output.toString();
-            lastVal = encodedFile;
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
-            lastVal = encodedFile;
         } catch (IOException e) {
             e.printStackTrace();
-            lastVal = encodedFile;
         }
-        return lastVal;
+        return encodedFile;
     }
 
     public void ErrorDialog(String msg) {

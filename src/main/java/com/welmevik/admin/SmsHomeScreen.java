@@ -187,8 +187,7 @@ public class SmsHomeScreen extends SmsMainActivity {
         CircleImageView ivProfileImage = findViewById(R.id.ivProfileImage);
         // An empty or missing photo preference leaves the layout's default image in place.
         if (PreferencesHandler.getStringPreference(activity, Constants.PHOTO)!= null && !PreferencesHandler.getStringPreference(activity, Constants.PHOTO).isEmpty()){
-            Bitmap bm = decodeBase64(PreferencesHandler.getStringPreference(activity, Constants.PHOTO));
-            ivProfileImage.setImageBitmap(bm);
+            ivProfileImage.setImageBitmap(decodeBase64(PreferencesHandler.getStringPreference(activity, Constants.PHOTO)));
         }
 
         tvStudentNameHome.setText(PreferencesHandler.getStringPreference(activity, Constants.NAME));
@@ -304,11 +303,11 @@ public class SmsHomeScreen extends SmsMainActivity {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
 
-                CommonResponse counter = response.body();
+                CommonResponse sendResponse = response.body();
                 loadingHandler.dismiss();
                 // On success the badge is hidden at once, then the count is fetched again to show
                 // the server's current value.
-                if (counter != null && counter.getSuccess()==1) {
+                if (sendResponse != null && sendResponse.getSuccess()==1) {
                     tv_counter.setVisibility(View.GONE);
                     tv_counter.setText("0");
                     getSMSCounter(companyId);
@@ -379,8 +378,7 @@ public class SmsHomeScreen extends SmsMainActivity {
                         break;
 
                     case R.id.menuAboutUs:
-                        Intent i = new Intent(getApplicationContext(), AboutUs.class);
-                        startActivity(i);
+                        startActivity(new Intent(getApplicationContext(), AboutUs.class));
                         break;
 
                     default:

@@ -92,10 +92,10 @@ public class StandardSelectionActivity extends AppCompatActivity {
         NetworkService networkService = NetworkClient.getClient().create(NetworkService.class);
         // The company id comes from preferences at call time. Each call builds a new service and
         // request.
-        Call<StandardDivisionResponse> standardList = networkService.getStandardDivision(PreferencesHandler.getStringPreference(context, Constants.COMPANY_ID));
+        Call<StandardDivisionResponse> call = networkService.getStandardDivision(PreferencesHandler.getStringPreference(context, Constants.COMPANY_ID));
 
 
-        standardList.enqueue(new Callback<StandardDivisionResponse>() {
+        call.enqueue(new Callback<StandardDivisionResponse>() {
             @Override
             public void onResponse(Call<StandardDivisionResponse> call, Response<StandardDivisionResponse> response) {
                 // The loader is dismissed before the body is checked, so every response path hides

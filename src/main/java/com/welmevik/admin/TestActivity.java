@@ -293,9 +293,9 @@ public class TestActivity extends MainActivity {
               // A new layout manager and adapter are set on every search, which replaces the
               // previous results entirely.
               testView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-              GetTestAdapter homeWorkAdapter = new GetTestAdapter(getTestResponse.getTestList(), activity);
-              testView.setAdapter(homeWorkAdapter);
-              homeWorkAdapter.notifyDataSetChanged();
+              GetTestAdapter testAdapter = new GetTestAdapter(getTestResponse.getTestList(), activity);
+              testView.setAdapter(testAdapter);
+              testAdapter.notifyDataSetChanged();
             } else {
               findViewById(R.id.layout_test).setVisibility(View.GONE);
               findViewById(R.id.lvNoDataFound).setVisibility(View.VISIBLE);

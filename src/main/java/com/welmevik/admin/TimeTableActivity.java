@@ -350,41 +350,41 @@ public class TimeTableActivity extends MainActivity {
                 if (listingResponse != null) {
                     if (listingResponse.getSuccess() == 1) {
                         if (listingResponse.getDivisionList().size() > 0) {
-                            List<DivisionResponse.Division> standardListArray = new ArrayList<DivisionResponse.Division>();
-                            DivisionResponse.Division newSubStandardArray = new DivisionResponse().new Division();
-                            newSubStandardArray.setDivisionId(0);
-                            newSubStandardArray.setDivisionName("Select Division");
-                            standardListArray.add(newSubStandardArray);
-                            standardListArray.addAll(listingResponse.getDivisionList());
-                            ArrayAdapter<DivisionResponse.Division> aa = new ArrayAdapter(activity, R.layout.spinner_item, standardListArray);
+                            List<DivisionResponse.Division> divisionListArray = new ArrayList<DivisionResponse.Division>();
+                            DivisionResponse.Division newSubDivisionArray = new DivisionResponse().new Division();
+                            newSubDivisionArray.setDivisionId(0);
+                            newSubDivisionArray.setDivisionName("Select Division");
+                            divisionListArray.add(newSubDivisionArray);
+                            divisionListArray.addAll(listingResponse.getDivisionList());
+                            ArrayAdapter<DivisionResponse.Division> aa = new ArrayAdapter(activity, R.layout.spinner_item, divisionListArray);
                             divisionSpinner.setAdapter(aa);
                         } else {
-                            List<DivisionResponse.Division> standardListArray = new ArrayList<DivisionResponse.Division>();
-                            DivisionResponse.Division newSubStandardArray = new DivisionResponse().new Division();
-                            newSubStandardArray.setDivisionId(0);
-                            newSubStandardArray.setDivisionName("Select Division");
-                            standardListArray.add(newSubStandardArray);
-                            ArrayAdapter<DivisionResponse.Division> aa = new ArrayAdapter(activity, R.layout.spinner_item, standardListArray);
+                            List<DivisionResponse.Division> divisionListArray = new ArrayList<DivisionResponse.Division>();
+                            DivisionResponse.Division newSubDivisionArray = new DivisionResponse().new Division();
+                            newSubDivisionArray.setDivisionId(0);
+                            newSubDivisionArray.setDivisionName("Select Division");
+                            divisionListArray.add(newSubDivisionArray);
+                            ArrayAdapter<DivisionResponse.Division> aa = new ArrayAdapter(activity, R.layout.spinner_item, divisionListArray);
                             divisionSpinner.setAdapter(aa);
                             new CustomToast().ShowCustomToast(activity.getString(R.string.server_error), context);
                         }
                     } else {
-                        List<DivisionResponse.Division> standardListArray = new ArrayList<DivisionResponse.Division>();
-                        DivisionResponse.Division newSubStandardArray = new DivisionResponse().new Division();
-                        newSubStandardArray.setDivisionId(0);
-                        newSubStandardArray.setDivisionName("Select Division");
-                        standardListArray.add(newSubStandardArray);
-                        ArrayAdapter<DivisionResponse.Division> aa = new ArrayAdapter(activity, R.layout.spinner_item, standardListArray);
+                        List<DivisionResponse.Division> divisionListArray = new ArrayList<DivisionResponse.Division>();
+                        DivisionResponse.Division newSubDivisionArray = new DivisionResponse().new Division();
+                        newSubDivisionArray.setDivisionId(0);
+                        newSubDivisionArray.setDivisionName("Select Division");
+                        divisionListArray.add(newSubDivisionArray);
+                        ArrayAdapter<DivisionResponse.Division> aa = new ArrayAdapter(activity, R.layout.spinner_item, divisionListArray);
                         divisionSpinner.setAdapter(aa);
                         new CustomToast().ShowCustomToast(listingResponse.getMessage(), context);
                     }
                 } else {
-                    List<DivisionResponse.Division> standardListArray = new ArrayList<DivisionResponse.Division>();
-                    DivisionResponse.Division newSubStandardArray = new DivisionResponse().new Division();
-                    newSubStandardArray.setDivisionId(0);
-                    newSubStandardArray.setDivisionName("Select Division");
-                    standardListArray.add(newSubStandardArray);
-                    ArrayAdapter<DivisionResponse.Division> aa = new ArrayAdapter(activity, R.layout.spinner_item, standardListArray);
+                    List<DivisionResponse.Division> divisionListArray = new ArrayList<DivisionResponse.Division>();
+                    DivisionResponse.Division newSubDivisionArray = new DivisionResponse().new Division();
+                    newSubDivisionArray.setDivisionId(0);
+                    newSubDivisionArray.setDivisionName("Select Division");
+                    divisionListArray.add(newSubDivisionArray);
+                    ArrayAdapter<DivisionResponse.Division> aa = new ArrayAdapter(activity, R.layout.spinner_item, divisionListArray);
                     divisionSpinner.setAdapter(aa);
                     new CustomToast().ShowCustomToast(activity.getString(R.string.server_error), context);
                 }
@@ -393,12 +393,12 @@ public class TimeTableActivity extends MainActivity {
             @Override
             public void onFailure(Call<DivisionResponse> call, Throwable t) {
                 globalHandler.dismiss();
-                List<DivisionResponse.Division> standardListArray = new ArrayList<DivisionResponse.Division>();
-                DivisionResponse.Division newSubStandardArray = new DivisionResponse().new Division();
-                newSubStandardArray.setDivisionId(0);
-                newSubStandardArray.setDivisionName("Select Division");
-                standardListArray.add(newSubStandardArray);
-                ArrayAdapter<DivisionResponse.Division> aa = new ArrayAdapter(activity, R.layout.spinner_item, standardListArray);
+                List<DivisionResponse.Division> divisionListArray = new ArrayList<DivisionResponse.Division>();
+                DivisionResponse.Division newSubDivisionArray = new DivisionResponse().new Division();
+                newSubDivisionArray.setDivisionId(0);
+                newSubDivisionArray.setDivisionName("Select Division");
+                divisionListArray.add(newSubDivisionArray);
+                ArrayAdapter<DivisionResponse.Division> aa = new ArrayAdapter(activity, R.layout.spinner_item, divisionListArray);
                 divisionSpinner.setAdapter(aa);
                 new CustomToast().ShowCustomToast(activity.getString(R.string.server_error), context);
             }

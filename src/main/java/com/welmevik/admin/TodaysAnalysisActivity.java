@@ -183,8 +183,8 @@ public class TodaysAnalysisActivity extends MainActivity {
                                 // becomes "5-3-2024"; the lenient dd-MM-yyyy parser used on search
                                 // still reads it, so the displayed text is what every later
                                 // request reparses.
-                                String getbirthDate = String.valueOf(dayOfMonth).concat("-").concat(String.valueOf(monthOfYear + 1)).concat("-").concat(String.valueOf(year));
-                                dateText.setText(getbirthDate);
+                                String pickedDate = String.valueOf(dayOfMonth).concat("-").concat(String.valueOf(monthOfYear + 1)).concat("-").concat(String.valueOf(year));
+                                dateText.setText(pickedDate);
 
                                 try {
                                     new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(dateText.getText().toString());

@@ -336,10 +336,10 @@ public class ViewAddClass extends AppCompatActivity {
                 .enqueue(new Callback<CommonResponse>() {
                     @Override
                     public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                        CommonResponse standardResponse = response.body();
-                        if (standardResponse!=null){
-                            new CustomToast().ShowCustomToast(standardResponse.getMessage(),context);
-                            if (standardResponse.getSuccess()==1){
+                        CommonResponse commonResponse = response.body();
+                        if (commonResponse!=null){
+                            new CustomToast().ShowCustomToast(commonResponse.getMessage(),context);
+                            if (commonResponse.getSuccess()==1){
                                 editText.setText("");
                                 getDivision();
                             }else{
@@ -376,10 +376,10 @@ public class ViewAddClass extends AppCompatActivity {
                 .enqueue(new Callback<CommonResponse>() {
                     @Override
                     public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                        CommonResponse standardResponse = response.body();
-                        if (standardResponse!=null){
-                            new CustomToast().ShowCustomToast(standardResponse.getMessage(),context);
-                            if (standardResponse.getSuccess()==1){
+                        CommonResponse commonResponse = response.body();
+                        if (commonResponse!=null){
+                            new CustomToast().ShowCustomToast(commonResponse.getMessage(),context);
+                            if (commonResponse.getSuccess()==1){
                                 editText.setText("");
                                 getSubject();
                             }else{
@@ -416,10 +416,10 @@ public class ViewAddClass extends AppCompatActivity {
                 .enqueue(new Callback<CommonResponse>() {
                     @Override
                     public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                        CommonResponse standardResponse = response.body();
-                        if (standardResponse!=null){
-                            new CustomToast().ShowCustomToast(standardResponse.getMessage(),context);
-                            if (standardResponse.getSuccess()==1){
+                        CommonResponse commonResponse = response.body();
+                        if (commonResponse!=null){
+                            new CustomToast().ShowCustomToast(commonResponse.getMessage(),context);
+                            if (commonResponse.getSuccess()==1){
                                 editText.setText("");
                                 getFaculty();
                             }else{
@@ -456,10 +456,10 @@ public class ViewAddClass extends AppCompatActivity {
                 .enqueue(new Callback<CommonResponse>() {
                     @Override
                     public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                        CommonResponse standardResponse = response.body();
-                        if (standardResponse!=null){
-                            new CustomToast().ShowCustomToast(standardResponse.getMessage(),context);
-                            if (standardResponse.getSuccess()==1){
+                        CommonResponse commonResponse = response.body();
+                        if (commonResponse!=null){
+                            new CustomToast().ShowCustomToast(commonResponse.getMessage(),context);
+                            if (commonResponse.getSuccess()==1){
                                 editText.setText("");
                                 getRounds();
                             }else{
@@ -496,10 +496,10 @@ public class ViewAddClass extends AppCompatActivity {
                 .enqueue(new Callback<CommonResponse>() {
                     @Override
                     public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                        CommonResponse standardResponse = response.body();
-                        if (standardResponse!=null){
-                            new CustomToast().ShowCustomToast(standardResponse.getMessage(),context);
-                            if (standardResponse.getSuccess()==1){
+                        CommonResponse commonResponse = response.body();
+                        if (commonResponse!=null){
+                            new CustomToast().ShowCustomToast(commonResponse.getMessage(),context);
+                            if (commonResponse.getSuccess()==1){
                                 editText.setText("");
                                 // templateText is not the EditText passed in, so it needs its own
                                 // reset to empty both inputs.

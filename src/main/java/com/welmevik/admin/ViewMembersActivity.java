@@ -34,7 +34,7 @@ import retrofit2.Response;
  * chosen", so every fetch path checks both positions before calling getMembers.
  */
 public class ViewMembersActivity extends AppCompatActivity {
-    private int ADD_MEMBER_RESULT_CODE = 1000;
+    private int ADD_MEMBER_REQUEST_CODE = 1000;
     Activity activity;
     Context context;
     RecyclerView memberView;
@@ -156,7 +156,7 @@ public class ViewMembersActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 startActivityForResult(new Intent(activity, AddMemberActivity.class)
-                        , ADD_MEMBER_RESULT_CODE);
+                        , ADD_MEMBER_REQUEST_CODE);
                 overridePendingTransition(R.anim.enter, R.anim.enter);
             }
         });
@@ -264,7 +264,7 @@ public class ViewMembersActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The list is refetched after a member is added only when the add screen returned
         // RESULT_OK and both spinners still hold a real choice.
-        if (requestCode == ADD_MEMBER_RESULT_CODE) {
+        if (requestCode == ADD_MEMBER_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 if (standardSpinner.getSelectedItemPosition() != 0 && divisionSpinner.getSelectedItemPosition() != 0)
                     getMembers(standardSpinner.getSelectedItem().toString(), divisionSpinner.getSelectedItem().toString());

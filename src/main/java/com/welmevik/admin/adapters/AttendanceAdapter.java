@@ -37,7 +37,7 @@ public class AttendanceAdapter extends ArrayAdapter<AttendanceBean> {
 
             Holder viewHolder;
 
-            AttendanceBean get = drawerlist.get(position);
+            AttendanceBean attendance = drawerlist.get(position);
 
             if (convertView == null) {
                 viewHolder = new Holder();
@@ -60,10 +60,10 @@ public class AttendanceAdapter extends ArrayAdapter<AttendanceBean> {
                 viewHolder = (Holder) convertView.getTag();
             }
 
-            viewHolder.text_attendance_status.setText(get.status);
-            viewHolder.text_name_attendance.setText(get.name);
+            viewHolder.text_attendance_status.setText(attendance.status);
+            viewHolder.text_name_attendance.setText(attendance.name);
             // The roll number is shown with a fixed "Rollno :" prefix.
-            viewHolder.text_roll_no_attendance.setText("Rollno :" + get.rollno);
+            viewHolder.text_roll_no_attendance.setText("Rollno :" + attendance.rollno);
 
             // Each tap moves the status L to A, A to P, and P to H. H and any other value stay
             // unchanged. The new status is written back to the AttendanceBean, so a reused row
@@ -79,7 +79,7 @@ public class AttendanceAdapter extends ArrayAdapter<AttendanceBean> {
                 } else if (viewHolder.text_attendance_status.getText().toString().equals("P")) {
                     viewHolder.text_attendance_status.setText("H");
                 }
-                get.status = viewHolder.text_attendance_status.getText().toString();
+                attendance.status = viewHolder.text_attendance_status.getText().toString();
 			}
 		});
 

@@ -176,8 +176,8 @@ public class DivisionAdapter extends RecyclerView.Adapter<DivisionAdapter.Standa
         final LoadingHandler loadingHandler = new LoadingHandler(activity);
         loadingHandler.show();
         NetworkService network_service = NetworkClient.getClient().create(NetworkService.class);
-        Call<CommonResponse> verify_mobile_call = network_service.deleteDivision(divisionId);
-        verify_mobile_call.enqueue(new Callback<CommonResponse>() {
+        Call<CommonResponse> call = network_service.deleteDivision(divisionId);
+        call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 loadingHandler.dismiss();

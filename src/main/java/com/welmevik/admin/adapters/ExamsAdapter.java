@@ -55,9 +55,9 @@ public class ExamsAdapter extends RecyclerView.Adapter<ExamsAdapter.ExamHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull final ExamHolder holder, int position) {
-        // The type is shown in the view named facultyName, because the layout is shared with the
+        // The type takes the faculty view's place, because the layout is shared with the
         // timetable.
-        holder.facultyName.setText(examList.get(holder.getAdapterPosition()).getType());
+        holder.typeText.setText(examList.get(holder.getAdapterPosition()).getType());
         holder.timeText.setText(examList.get(holder.getAdapterPosition()).getTime());
         holder.subjectText.setText(examList.get(holder.getAdapterPosition()).getSubject());
         holder.timeTableLayout.setOnClickListener(new View.OnClickListener() {
@@ -129,14 +129,14 @@ public class ExamsAdapter extends RecyclerView.Adapter<ExamsAdapter.ExamHolder> 
     }
 
     class ExamHolder extends RecyclerView.ViewHolder {
-        TextView facultyName;
+        TextView typeText;
         TextView subjectText;
         TextView timeText;
         LinearLayout timeTableLayout;
 
         ExamHolder(View view) {
             super(view);
-            facultyName = view.findViewById(R.id.text_faculty_time_table);
+            typeText = view.findViewById(R.id.text_faculty_time_table);
             timeText = view.findViewById(R.id.text_time_time_table);
             subjectText = view.findViewById(R.id.text_subject_time_table);
             timeTableLayout = view.findViewById(R.id.layout_time_table_container);
@@ -157,8 +157,8 @@ public class ExamsAdapter extends RecyclerView.Adapter<ExamsAdapter.ExamHolder> 
         final LoadingHandler loadingHandler = new LoadingHandler(activity);
         loadingHandler.show();
         NetworkService network_service = NetworkClient.getClient().create(NetworkService.class);
-        Call<CommonResponse> verify_mobile_call = network_service.deleteExam(examId);
-        verify_mobile_call.enqueue(new Callback<CommonResponse>() {
+        Call<CommonResponse> call = network_service.deleteExam(examId);
+        call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 loadingHandler.dismiss();

@@ -98,12 +98,12 @@ public class FacultyAdapter extends RecyclerView.Adapter<FacultyAdapter.Standard
                                 // unescaped as strings, e.g. {"FacultyID": "7","CmpID":
                                 // "3","FacultyName": "Maths"}.
                                 String fullJson = "";
-                                String subjectJson = "{\"FacultyID\": \"" + String.valueOf(facultyList.get(holder.getAdapterPosition()).getFacultyId()) + "\",";
-                                fullJson = fullJson.concat(subjectJson);
+                                String idJson = "{\"FacultyID\": \"" + String.valueOf(facultyList.get(holder.getAdapterPosition()).getFacultyId()) + "\",";
+                                fullJson = fullJson.concat(idJson);
                                 String companyJson = "\"CmpID\": \"" + PreferencesHandler.getStringPreference(activity, Constants.COMPANY_ID) + "\",";
                                 fullJson = fullJson.concat(companyJson);
-                                String classJson = "\"FacultyName\": " + JSONObject.quote(classText.getText().toString()) + "}";
-                                fullJson = fullJson.concat(classJson);
+                                String nameJson = "\"FacultyName\": " + JSONObject.quote(classText.getText().toString()) + "}";
+                                fullJson = fullJson.concat(nameJson);
                                 Intent intent = new Intent();
                                 // Receivers must read the "json" extra under exactly this key and
                                 // listen for UPDATE_FACULTY_BROADCAST.

@@ -30,7 +30,7 @@ public class FeesReceiptAdapter extends ArrayAdapter<FeesReceipt> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        FeesReceipt list = drawerlist.get(position);
+        FeesReceipt receipt = drawerlist.get(position);
         View row = convertView;
         Holder holder;
 
@@ -48,12 +48,12 @@ public class FeesReceiptAdapter extends ArrayAdapter<FeesReceipt> {
             holder = (Holder) row.getTag();
         }
 
-        holder.txtName.setText(list.Name);
+        holder.txtName.setText(receipt.Name);
         // Shows the class as "Std - Division", e.g. "5 - A". Null parts appear as the text "null".
-        holder.txtClassDevision.setText(list.Std + " - " + list.Division);
+        holder.txtClassDevision.setText(receipt.Std + " - " + receipt.Division);
         // Concatenating with "" turns the amount into text, so it is not treated as a string
         // resource ID.
-        holder.txtAmount.setText("" + list.FeesAmount);
+        holder.txtAmount.setText("" + receipt.FeesAmount);
         return row;
     }
 

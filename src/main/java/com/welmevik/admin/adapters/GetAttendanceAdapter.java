@@ -50,8 +50,8 @@ public class GetAttendanceAdapter extends RecyclerView.Adapter<GetAttendanceAdap
         // then be valid Base64, or decoding throws.
         if (PreferencesHandler.getStringPreference(activity, Constants.PHOTO) != null && !PreferencesHandler.getStringPreference(activity, Constants.PHOTO).isEmpty()) {
 
-            Bitmap logo = decodeBase64(attendanceList.get(holder.getAdapterPosition()).getProfilePhoto());
-            Glide.with(activity).load(logo).into(holder.profileImage);
+            Bitmap photo = decodeBase64(attendanceList.get(holder.getAdapterPosition()).getProfilePhoto());
+            Glide.with(activity).load(photo).into(holder.profileImage);
 
         }
         Log.i("rollNo->",attendanceList.get(holder.getAdapterPosition()).getRollNumber());

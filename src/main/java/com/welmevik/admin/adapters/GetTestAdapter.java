@@ -78,9 +78,9 @@ public class GetTestAdapter extends RecyclerView.Adapter<GetTestAdapter.GetTestH
         // String.valueOf is required: passing a bare int to setText would look it up as a string
         // resource and fail.
         holder.totalText.setText(String.valueOf(testList.get(holder.getAdapterPosition()).getTotalMarks()));
-        // The "obtained" view shows the passing marks; String.valueOf prevents setText(int) from
+        // The passing marks are set the same way; String.valueOf prevents setText(int) from
         // treating the number as a resource id.
-        holder.obtainedText.setText(String.valueOf(testList.get(holder.getAdapterPosition()).getPassingMarks()));
+        holder.passingText.setText(String.valueOf(testList.get(holder.getAdapterPosition()).getPassingMarks()));
 
         holder.testLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class GetTestAdapter extends RecyclerView.Adapter<GetTestAdapter.GetTestH
 
     class GetTestHolder extends RecyclerView.ViewHolder {
 
-        GujaratiTextView dateText, subjectText, roundText, totalText, obtainedText;
+        GujaratiTextView dateText, subjectText, roundText, totalText, passingText;
         LinearLayout testLayout;
 
         GetTestHolder(@NonNull View itemView) {
@@ -161,7 +161,7 @@ public class GetTestAdapter extends RecyclerView.Adapter<GetTestAdapter.GetTestH
             subjectText = itemView.findViewById(R.id.text_subject_test);
             roundText = itemView.findViewById(R.id.text_round_test);
             totalText = itemView.findViewById(R.id.text_test_total);
-            obtainedText = itemView.findViewById(R.id.text_test_passing);
+            passingText = itemView.findViewById(R.id.text_test_passing);
             testLayout = itemView.findViewById(R.id.layout_get_test);
         }
 

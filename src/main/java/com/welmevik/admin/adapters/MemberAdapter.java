@@ -34,7 +34,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberHold
      * Request code for the edit screen; the host activity must check the same 1000 in
      * onActivityResult.
      */
-    private int ADD_MEMBER_RESULT_CODE = 1000;
+    private int ADD_MEMBER_REQUEST_CODE = 1000;
 
     public MemberAdapter(@NonNull List<MemberResponse.Member> memberList, Activity activity) {
         {
@@ -88,7 +88,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberHold
                         .putExtra("mobile3", memberList.get(holder.getAdapterPosition()).getMobile3())
                         .putExtra("address", memberList.get(holder.getAdapterPosition()).getAddress())
                         .putExtra("memberId", String.valueOf(memberList.get(holder.getAdapterPosition()).getMemberId())),
-                        ADD_MEMBER_RESULT_CODE);
+                        ADD_MEMBER_REQUEST_CODE);
             }
         });
     }

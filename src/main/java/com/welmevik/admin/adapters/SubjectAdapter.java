@@ -193,11 +193,11 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.Standard
      * Deletes by id and, only when the server reports success == 1, broadcasts SUBJECT_BROADCAST
      * so the owning screen reloads; the list here is never changed directly.
      */
-    private void deleteSubject(String subject) {
+    private void deleteSubject(String subjectId) {
         final LoadingHandler loadingHandler = new LoadingHandler(activity);
         loadingHandler.show();
         NetworkService networkService = NetworkClient.getClient().create(NetworkService.class);
-        Call<CommonResponse> commonResponseCall = networkService.deleteSubject(subject);
+        Call<CommonResponse> commonResponseCall = networkService.deleteSubject(subjectId);
         commonResponseCall.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {

@@ -133,8 +133,8 @@ public class FeesListFragment extends Fragment {
         String CompanyID = PreferencesHandler.getStringPreference(activity, Constants.COMPANY_ID);
         // create object of NetworkService interface
         NetworkService networkService = NetworkClient.getClient().create(NetworkService.class);
-        Call<StandardResponse> loginCall = networkService.getStandard(CompanyID);
-        loginCall.enqueue(new Callback<StandardResponse>() {
+        Call<StandardResponse> standardCall = networkService.getStandard(CompanyID);
+        standardCall.enqueue(new Callback<StandardResponse>() {
             @Override
             public void onResponse(Call<StandardResponse> call, Response<StandardResponse> response) {
                 StandardResponse standardResponse = response.body();
@@ -217,8 +217,8 @@ public class FeesListFragment extends Fragment {
         String CompanyID = PreferencesHandler.getStringPreference(activity, Constants.COMPANY_ID);
         // create object of NetworkService interface
         NetworkService networkService = NetworkClient.getClient().create(NetworkService.class);
-        Call<DivisionResponse> loginCall = networkService.getDivision(CompanyID);
-        loginCall.enqueue(new Callback<DivisionResponse>() {
+        Call<DivisionResponse> divisionCall = networkService.getDivision(CompanyID);
+        divisionCall.enqueue(new Callback<DivisionResponse>() {
             @Override
             public void onResponse(Call<DivisionResponse> call, Response<DivisionResponse> response) {
                 // Dismisses the handler created in getStandard; calling getDivision before

@@ -42,19 +42,19 @@ public class PaidFragment extends Fragment {
 
         if(getArguments()!=null) {
             if (getArguments().getString("array") != null) {
-                String stuArray = getArguments().getString("array");
-                if (stuArray != null) {
+                String feesArray = getArguments().getString("array");
+                if (feesArray != null) {
                     // Wraps the array in an object under the key "Student List" so it can be read
                     // back with optJSONArray.
-                    String studentID = "{ \"Student List\":" + stuArray + "}";
+                    String feesJson = "{ \"Student List\":" + feesArray + "}";
 
                     try {
-                        List<Fees> studentList = new ArrayList<>();
-                        JSONObject rootObj = new JSONObject(studentID);
+                        List<Fees> feesList = new ArrayList<>();
+                        JSONObject rootObj = new JSONObject(feesJson);
                         JSONArray jArray = rootObj.optJSONArray("Student List");
 
                         for (int i = 0; i < jArray.length(); i++) {
-                            Fees student = new Fees();
+                            Fees fees = new Fees();
 
                             JSONObject object = (JSONObject) jArray.get(i);
                             // getString throws if any of these keys is missing, which drops the
@@ -65,17 +65,17 @@ public class PaidFragment extends Fragment {
                             String paymentMode = object.getString("PaymentMode");
                             String remarks = object.getString("Remarks");
 
-                            student.setFeesAmount(feesAmount);
-                            student.setFeesDate(feesDate);
-                            student.setFeesType(feesType);
-                            student.setPaymentMode(paymentMode);
-                            student.setRemarks(remarks);
+                            fees.setFeesAmount(feesAmount);
+                            fees.setFeesDate(feesDate);
+                            fees.setFeesType(feesType);
+                            fees.setPaymentMode(paymentMode);
+                            fees.setRemarks(remarks);
 
-                            studentList.add(student);
+                            feesList.add(fees);
                         }
 
                         rvPaid.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-                        FeesAdapter feesAdapter = new FeesAdapter(getActivity(), studentList);
+                        FeesAdapter feesAdapter = new FeesAdapter(getActivity(), feesList);
                         rvPaid.setAdapter(feesAdapter);
                         feesAdapter.notifyDataSetChanged();
 

@@ -107,9 +107,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(mContext.getString(R.string.companyPageHeader1), pageHeader1);
         values.put(mContext.getString(R.string.companyPageHeader2), pageHeader2);
 
-        String query1 = mContext.getString(R.string.tableCompany);
-
-        db.insert(query1, null, values);
+        db.insert(mContext.getString(R.string.tableCompany), null, values);
         db.close();
     }
 
